@@ -1,0 +1,12 @@
+package com.dallavex.chuanbei.bean;
+
+import java.util.List;
+
+/**
+ * Lists hold boxed Float, so an element can be null.
+ */
+public class TradeTimeBean {
+    public List<Float> money;
+    public List<Float> avg;
+    public List<Float> num;
+}

@@ -1,0 +1,28 @@
+package com.dallavex.chuanbei.ui.activity.auth;
+
+import com.dallavex.chuanbei.base.NetRepository;
+
+import java.util.HashMap;
+
+import rx.d_2;
+
+/**
+ * Keeps its activity so AuthEditActivity.requestAuthItems can build the request. Unlike the shared
+ * singletons, each activity gets its own instance.
+ */
+final class AuthEditDataSource implements NetRepository {
+    private final AuthEditActivity activity;
+
+    private AuthEditDataSource(AuthEditActivity activity) {
+        this.activity = activity;
+    }
+
+    public static NetRepository create(AuthEditActivity activity) {
+        return new AuthEditDataSource(activity);
+    }
+
+    @Override
+    public d_2 getData(HashMap params) {
+        return AuthEditActivity.requestAuthItems(activity, params);
+    }
+}

@@ -1,0 +1,24 @@
+package com.dallavex.chuanbei.ui.activity.auth;
+
+import com.dallavex.chuanbei.base.HttpResult;
+
+/**
+ * Maps the request result through AuthEditActivity.buildAuthList. The input must be an HttpResult,
+ * otherwise the cast throws ClassCastException.
+ */
+final class AuthEditResultMapper implements rx.c.o {
+    private final AuthEditActivity activity;
+
+    private AuthEditResultMapper(AuthEditActivity activity) {
+        this.activity = activity;
+    }
+
+    public static rx.c.o create(AuthEditActivity activity) {
+        return new AuthEditResultMapper(activity);
+    }
+
+    @Override
+    public Object call(Object result) {
+        return AuthEditActivity.buildAuthList(activity, (HttpResult) result);
+    }
+}

@@ -1,0 +1,29 @@
+package com.dallavex.chuanbei.ui.activity.card;
+
+import com.api.ApiRequests;
+import com.dallavex.chuanbei.base.NetRepository;
+
+import java.util.HashMap;
+
+import rx.d_2;
+
+final class CardDataRepository implements NetRepository {
+
+    /**
+     * Stateless singleton created at class load; getData sends the caller's map straight to
+     * ApiRequests.saveRule.
+     */
+    private final static CardDataRepository INSTANCE = new CardDataRepository();
+
+    private CardDataRepository() {
+    }
+
+    public static NetRepository getInstance(){
+        return INSTANCE;
+    }
+
+    @Override
+    public d_2 getData(HashMap hashMap) {
+        return ApiRequests.saveRule(hashMap);
+    }
+}

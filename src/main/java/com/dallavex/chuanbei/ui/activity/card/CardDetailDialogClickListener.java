@@ -1,0 +1,24 @@
+package com.dallavex.chuanbei.ui.activity.card;
+
+import android.content.DialogInterface;
+
+/**
+ * Routes dialog button clicks to CardDetailActivity.onDeleteConfirmed with the pressed button's
+ * value.
+ */
+final class CardDetailDialogClickListener implements DialogInterface.OnClickListener {
+  private final CardDetailActivity activity;
+
+  private CardDetailDialogClickListener(CardDetailActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onClick(DialogInterface dialog, int which) {
+    activity.onDeleteConfirmed(dialog, which);
+  }
+
+  public static DialogInterface.OnClickListener create(CardDetailActivity activity) {
+    return new CardDetailDialogClickListener(activity);
+  }
+}

@@ -1,0 +1,24 @@
+package com.dallavex.chuanbei.ui.activity.card;
+
+import com.dallavex.chuanbei.ui.dialog.DatePickerDialog2;
+
+/**
+ * Adapts the custom date picker callback to onValueSet; the y, m and d values are forwarded
+ * without adjustment.
+ */
+final class CardRuleValueListener implements DatePickerDialog2.OnDateSetListener{
+    private final CardRuleActivity activity;
+
+    private CardRuleValueListener(CardRuleActivity activity) {
+        this.activity = activity;
+    }
+
+    public static DatePickerDialog2.OnDateSetListener create(CardRuleActivity activity) {
+        return new CardRuleValueListener(activity);
+    }
+
+    @Override
+    public void onDateSet(int y, int m, int d) {
+        activity.onValueSet(y, m, d);
+    }
+}

@@ -1,0 +1,29 @@
+package com.dallavex.chuanbei.ui.activity.member;
+
+import com.api.ApiRequests;
+import com.dallavex.chuanbei.base.NetRepository;
+
+import java.util.HashMap;
+
+import rx.d_2;
+
+/**
+ * Stateless singleton. Every getData call sends the given map to deleteMember, so each caller
+ * issues a delete request.
+ */
+final
+class MemberDataRepository implements NetRepository {
+    private static final MemberDataRepository INSTANCE = new MemberDataRepository();
+
+    private MemberDataRepository() {
+    }
+
+    public static NetRepository getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public d_2 getData(HashMap data) {
+        return ApiRequests.deleteMember(data);
+    }
+}

@@ -1,0 +1,34 @@
+package com.dallavex.chuanbei.ui.activity.order;
+
+import com.dallavex.chuanbei.base.NetRepository;
+
+import java.util.HashMap;
+
+import rx.d_2;
+
+// Loads list data through a private method of OrderListActivity.
+final class OrderListDataRepository implements NetRepository {
+  private final OrderListActivity activity;
+
+  private OrderListDataRepository(OrderListActivity activity) {
+    this.activity = activity;
+  }
+
+  public static NetRepository create(OrderListActivity activity) {
+    return new OrderListDataRepository(activity);
+  }
+
+  private static NetRepository createInternal(OrderListActivity activity) {
+    return new OrderListDataRepository(activity);
+  }
+
+  /**
+   * The params map is passed as given, and whatever access$2400 returns, including null, comes
+   * back unchanged.
+   */
+  @Override
+  public d_2 getData(HashMap params) {
+    return OrderListActivity.access$2400(activity, params);
+  }
+
+}

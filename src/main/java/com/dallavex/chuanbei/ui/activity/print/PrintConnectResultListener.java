@@ -1,0 +1,27 @@
+package com.dallavex.chuanbei.ui.activity.print;
+
+// Hands the connection result back to the list adapter.
+final class PrintConnectResultListener implements rx.c.c {
+  private final PrintListActivity.BluetoothDeviceAdapter adapter;
+
+  private PrintConnectResultListener(PrintListActivity.BluetoothDeviceAdapter adapter) {
+    this.adapter = adapter;
+  }
+
+  public static rx.c.c create(PrintListActivity.BluetoothDeviceAdapter adapter) {
+    return new PrintConnectResultListener(adapter);
+  }
+
+  private static rx.c.c createInternal(PrintListActivity.BluetoothDeviceAdapter adapter) {
+    return new PrintConnectResultListener(adapter);
+  }
+
+  /**
+   * The value must be a non-null Boolean, since onConnectResult unboxes it for its if test.
+   */
+  @Override
+  public void call(Object aBoolean) {
+    adapter.onConnectResult((Boolean) aBoolean);
+  }
+
+}

@@ -1,0 +1,30 @@
+package com.dallavex.chuanbei.ui.activity.print;
+
+import android.bluetooth.BluetoothDevice;
+
+// Maps the trigger value to the result of connecting to the device.
+final class PrintDeviceConnectFunc implements rx.c.o {
+  private final BluetoothDevice device;
+
+  private PrintDeviceConnectFunc(BluetoothDevice device) {
+    this.device = device;
+  }
+
+  public static rx.c.o create(BluetoothDevice device) {
+    return new PrintDeviceConnectFunc(device);
+  }
+
+  private static rx.c.o createInternal(BluetoothDevice device) {
+    return new PrintDeviceConnectFunc(device);
+  }
+
+  /**
+   * The input must be an Integer; it is passed along, but the result depends only on the captured
+   * device.
+   */
+  @Override
+  public Object call(Object integer) {
+    return PrintListActivity.BluetoothDeviceAdapter.connectAndCheck(device, (Integer)integer);
+  }
+
+}

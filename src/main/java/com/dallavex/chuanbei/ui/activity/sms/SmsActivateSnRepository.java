@@ -1,0 +1,28 @@
+package com.dallavex.chuanbei.ui.activity.sms;
+
+import com.api.ApiRequests;
+import com.dallavex.chuanbei.base.NetRepository;
+
+import java.util.HashMap;
+
+import rx.d_2;
+
+/**
+ * Stateless singleton. getData passes the map unchanged to ApiRequests.activateSn and returns that
+ * call's result.
+ */
+final class SmsActivateSnRepository implements NetRepository {
+    private static final SmsActivateSnRepository INSTANCE = new SmsActivateSnRepository();
+
+    private SmsActivateSnRepository() {
+    }
+
+    public static NetRepository getInstance() {
+        return INSTANCE;
+    }
+
+    @Override // com.dallavex.chuanbei.base.NetRepository
+    public d_2 getData(HashMap hashMap) {
+        return ApiRequests.activateSn(hashMap);
+    }
+}

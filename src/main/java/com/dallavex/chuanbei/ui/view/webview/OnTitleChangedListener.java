@@ -1,0 +1,5 @@
+package com.dallavex.chuanbei.ui.view.webview;
+
+public interface OnTitleChangedListener {
+    void onTitleChanged(String title);
+}

@@ -1,0 +1,18 @@
+package com.dallavex.chuanbei.util;
+
+final class UnbindAliasAction implements rx.c.c {
+    private final PushAliasManager manager;
+
+    private UnbindAliasAction(PushAliasManager manager) {
+        this.manager = manager;
+    }
+
+    public static rx.c.c create(PushAliasManager manager) {
+        return new UnbindAliasAction(manager);
+    }
+
+    @Override
+    public void call(Object value) {
+        manager.clearAliasAndTags((Integer) value);
+    }
+}
