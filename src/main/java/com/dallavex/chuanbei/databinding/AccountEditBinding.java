@@ -46,7 +46,7 @@ public class AccountEditBinding extends ViewDataBinding {
         this.rootLayout.setTag(null);
         this.submitTv = (TextView) bindings[2];
         this.trecyclerview = (TRecyclerView) bindings[1];
-        a(root);
+        setRootTag(root);
         this.invalidateAll();
     }
 
@@ -57,7 +57,7 @@ public class AccountEditBinding extends ViewDataBinding {
             // bit.
             this.mDirtyFlags = 1;
         }
-        this.j();
+        this.requestRebind();
     }
 
     @Override

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.dallavex.chuanbei.R;
 import com.dallavex.chuanbei.bean.OrderBean;
 import com.dallavex.chuanbei.bean.UserInfoBean;
-import com.dallavex.chuanbei.util.FormatUtil;
+import com.dallavex.chuanbei.util.FormatUtils;
 
 /**
  * Shows one OrderBean across eight text views. Fields are read only in executeBindings, never in
@@ -92,10 +92,10 @@ public class ActivityCustomDetailBinding extends ViewDataBinding  {
                 // read order.member.nickname
                 memberNameTextInfoOrderMemberNickname = orderMember != null ? orderMember.nickname : memberNickname;
 
-                // read FormatUtil.formatMoney(order.money)
-                String priceTextPInfoOrderMoney = FormatUtil.formatMoney(orderMoney);
-                // read FormatUtil.formatTime(order.order_time)
-                timeTextValue = FormatUtil.formatTime(orderOrderTime);
+                // read FormatUtils.formatMoney(order.money)
+                String priceTextPInfoOrderMoney = FormatUtils.formatMoney(orderMoney);
+                // read FormatUtils.formatDateTime(order.order_time)
+                timeTextValue = FormatUtils.formatDateTime(orderOrderTime);
                 // The formatted amount is followed by a fixed one-character suffix, so the price
                 // text is never null inside this branch.
                 priceTextValue = priceTextPInfoOrderMoney + "\u5143";

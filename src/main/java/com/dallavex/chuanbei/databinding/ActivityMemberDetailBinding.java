@@ -26,7 +26,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  */
 public class ActivityMemberDetailBinding extends ViewDataBinding {
 
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     /**
      * Maps each view id to its slot in the bindings array built by the constructor. Slot 0 is the
@@ -117,7 +117,7 @@ public class ActivityMemberDetailBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         // The array length must be one more than the highest slot: 36 + 1 = 37. A smaller count
         // would leave slots such as container (36) out of range.
-        final Object[] bindings = a(bindingComponent, root, 37, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 37, sIncludes, sViewsWithIds);
         this.avatarImg = (CircleImageView) bindings[2];
         this.avgTv = (TextView) bindings[22];
         this.barChart0 = (BarChart) bindings[26];
@@ -160,7 +160,7 @@ public class ActivityMemberDetailBinding extends ViewDataBinding {
         this.smsTv = (TextView) bindings[17];
         this.tagLayout = (TagLayout) bindings[35];
         this.timeTv = (TextView) bindings[24];
-        a(root);
+        setRootTag(root);
         // Replaces the initial -1 with bit 0 alone, so hasPendingBindings stays true until
         // executeBindings first runs.
         invalidateAll();
@@ -174,7 +174,7 @@ public class ActivityMemberDetailBinding extends ViewDataBinding {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     /**
@@ -226,18 +226,18 @@ public class ActivityMemberDetailBinding extends ViewDataBinding {
      */
     public static ActivityMemberDetailBinding inflate(LayoutInflater inflater,
                                                       ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public static ActivityMemberDetailBinding inflate(LayoutInflater inflater,
                                                       ViewGroup root, boolean attachToRoot,
                                                       DataBindingComponent bindingComponent) {
-        return (ActivityMemberDetailBinding)DataBindingUtil.a(inflater, R.layout.activity_member_detail, root,
+        return (ActivityMemberDetailBinding)DataBindingUtil.inflate(inflater, R.layout.activity_member_detail, root,
                 attachToRoot, bindingComponent);
     }
 
     public static ActivityMemberDetailBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     public static ActivityMemberDetailBinding inflate(LayoutInflater inflater,
@@ -248,7 +248,7 @@ public class ActivityMemberDetailBinding extends ViewDataBinding {
     }
 
     public static ActivityMemberDetailBinding bind(View view) {
-        return bind(view, DataBindingUtil.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     /**

@@ -22,7 +22,7 @@ import com.dallavex.chuanbei.ui.view.TagLayout;
  */
 public class ActivityMemberFilterBinding extends ViewDataBinding {
 
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -52,7 +52,7 @@ public class ActivityMemberFilterBinding extends ViewDataBinding {
         super(bindingComponent, root, 1);
         // Seven slots: the root at 0, the switch at 1 and the five id-mapped views at 2 to 6. The
         // switch has no entry in sViewsWithIds.
-        final Object[] bindings = a(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.container = (RelativeLayout) bindings[6];
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -62,7 +62,7 @@ public class ActivityMemberFilterBinding extends ViewDataBinding {
         this.submitTv = (TextView) bindings[5];
         this.switchContainer = (LinearLayout) bindings[4];
         this.tagLayout = (TagLayout) bindings[2];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -72,7 +72,7 @@ public class ActivityMemberFilterBinding extends ViewDataBinding {
             // Bit 1 is the full-rebind bit. Bit 0 belongs to setChecked and to field changes.
             dirtyFlags = 0x2L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
@@ -104,14 +104,14 @@ public class ActivityMemberFilterBinding extends ViewDataBinding {
      * null is accepted; the next executeBindings then sets the switch to false.
      */
     public void setChecked(ObservableBoolean Checked) {
-        a(0, Checked);
+        updateRegistration(0, Checked);
         this.checked = Checked;
         synchronized (this) {
             // ORed in, so a pending full rebind (0x2) survives.
             dirtyFlags |= 0x1L;
         }
-        a(6);
-        super.j();
+        notifyPropertyChanged(6);
+        super.requestRebind();
     }
 
     public ObservableBoolean getChecked() {
@@ -156,30 +156,30 @@ public class ActivityMemberFilterBinding extends ViewDataBinding {
         // invalidateAll, 0x2 & 0x3 = 0x2, so the switch is refreshed.
         if ((dirtyFlags & 0x3L) != 0 && checkedJavaLangObjectNull != null) {
 
-            checked = checkedJavaLangObjectNull.b();
+            checked = checkedJavaLangObjectNull.get();
         }
 
         // Runs even when checked is null, in which case the default false is pushed to the switch.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.databinding.a.k.a(this.switchButton, checked);
+            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.switchButton, checked);
         }
     }
 
     public static ActivityMemberFilterBinding inflate(LayoutInflater inflater,
                                                       ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public static ActivityMemberFilterBinding inflate(LayoutInflater inflater,
                                                       ViewGroup root, boolean attachToRoot,
                                                       DataBindingComponent bindingComponent) {
-        return (ActivityMemberFilterBinding)DataBindingUtil.a(inflater, R.layout.activity_member_filter, root,
+        return (ActivityMemberFilterBinding)DataBindingUtil.inflate(inflater, R.layout.activity_member_filter, root,
                 attachToRoot, bindingComponent);
     }
 
     public static ActivityMemberFilterBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     public static ActivityMemberFilterBinding inflate(LayoutInflater inflater,
@@ -188,7 +188,7 @@ public class ActivityMemberFilterBinding extends ViewDataBinding {
     }
 
     public static ActivityMemberFilterBinding bind(View view) {
-        return bind(view, DataBindingUtil.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     public static ActivityMemberFilterBinding bind(View view,

@@ -18,7 +18,7 @@ import com.dallavex.chuanbei.R;
  */
 public class ActivityMemberLevelBinding extends ViewDataBinding {
 
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -37,12 +37,12 @@ public class ActivityMemberLevelBinding extends ViewDataBinding {
     public ActivityMemberLevelBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Two slots: the root at 0 and recyclerView at 1, which is the only id in sViewsWithIds.
-        final Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         // With the root tag cleared, a later bind() on this view throws.
         this.rootLayout.setTag(null);
         this.recyclerView = (RecyclerView) bindings[1];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -52,7 +52,7 @@ public class ActivityMemberLevelBinding extends ViewDataBinding {
             // In this class bit 1 is the full-rebind bit, and bit 0 is never set.
             dirtyFlags = 0x2L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
@@ -108,18 +108,18 @@ public class ActivityMemberLevelBinding extends ViewDataBinding {
 
     public static ActivityMemberLevelBinding inflate(LayoutInflater inflater,
                                                      ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public static ActivityMemberLevelBinding inflate(LayoutInflater inflater,
                                                      ViewGroup root, boolean attachToRoot,
                                                      DataBindingComponent bindingComponent) {
-        return (ActivityMemberLevelBinding)DataBindingUtil.a(inflater, R.layout.activity_member_level, root,
+        return (ActivityMemberLevelBinding)DataBindingUtil.inflate(inflater, R.layout.activity_member_level, root,
                 attachToRoot, bindingComponent);
     }
 
     public static ActivityMemberLevelBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     public static ActivityMemberLevelBinding inflate(LayoutInflater inflater,
@@ -128,7 +128,7 @@ public class ActivityMemberLevelBinding extends ViewDataBinding {
     }
 
     public static ActivityMemberLevelBinding bind(View view) {
-        return bind(view, DataBindingUtil.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     public static ActivityMemberLevelBinding bind(View view,

@@ -18,7 +18,7 @@ import com.dallavex.chuanbei.ui.view.TRecyclerView;
  */
 public class ActivityMemberOrderBinding extends ViewDataBinding {
 
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -36,12 +36,12 @@ public class ActivityMemberOrderBinding extends ViewDataBinding {
     public ActivityMemberOrderBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Two slots: the root at 0 and trecyclerView at 1, as mapped in sViewsWithIds.
-        final Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         // Clearing the root tag means bind() cannot be repeated on the same view.
         this.rootLayout.setTag(null);
         this.trecyclerView = (TRecyclerView) bindings[1];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -51,7 +51,7 @@ public class ActivityMemberOrderBinding extends ViewDataBinding {
             // Assigns rather than ORs, leaving only the full-rebind bit.
             dirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
@@ -89,18 +89,18 @@ public class ActivityMemberOrderBinding extends ViewDataBinding {
 
     public static ActivityMemberOrderBinding inflate(LayoutInflater inflater,
                                                      ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public static ActivityMemberOrderBinding inflate(LayoutInflater inflater,
                                                      ViewGroup root, boolean attachToRoot,
                                                      DataBindingComponent bindingComponent) {
-        return (ActivityMemberOrderBinding)DataBindingUtil.a(inflater, R.layout.activity_member_order, root,
+        return (ActivityMemberOrderBinding)DataBindingUtil.inflate(inflater, R.layout.activity_member_order, root,
                 attachToRoot, bindingComponent);
     }
 
     public static ActivityMemberOrderBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     public static ActivityMemberOrderBinding inflate(LayoutInflater inflater,
@@ -111,7 +111,7 @@ public class ActivityMemberOrderBinding extends ViewDataBinding {
     }
 
     public static ActivityMemberOrderBinding bind(View view) {
-        return bind(view, DataBindingUtil.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     public static ActivityMemberOrderBinding bind(View view,

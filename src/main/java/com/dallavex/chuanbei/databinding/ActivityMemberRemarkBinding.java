@@ -20,7 +20,7 @@ import com.dallavex.chuanbei.R;
  */
 public class ActivityMemberRemarkBinding extends ViewDataBinding {
 
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -56,7 +56,7 @@ public class ActivityMemberRemarkBinding extends ViewDataBinding {
     public ActivityMemberRemarkBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The array length is the highest slot plus one: 11 + 1 = 12.
-        final Object[] bindings = a(bindingComponent, root, 12, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds);
         this.birthdayTv = (TextView) bindings[7];
         this.nameRow = (LinearLayout) bindings[2];
         // The tags of the five listener targets and the root are cleared after lookup; the
@@ -77,7 +77,7 @@ public class ActivityMemberRemarkBinding extends ViewDataBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.nameEt = (EditText) bindings[6];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -87,7 +87,7 @@ public class ActivityMemberRemarkBinding extends ViewDataBinding {
             // Bit 1 is the full-rebind bit, and bit 0 marks a new click listener.
             dirtyFlags = 0x2L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
@@ -124,8 +124,8 @@ public class ActivityMemberRemarkBinding extends ViewDataBinding {
             // ORed in, so a pending full rebind (0x2) is not lost.
             dirtyFlags |= 0x1L;
         }
-        a(5);
-        super.j();
+        notifyPropertyChanged(5);
+        super.requestRebind();
     }
 
     public View.OnClickListener getClickListener() {
@@ -162,18 +162,18 @@ public class ActivityMemberRemarkBinding extends ViewDataBinding {
 
     public static ActivityMemberRemarkBinding inflate(LayoutInflater inflater,
                                                       ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public static ActivityMemberRemarkBinding inflate(LayoutInflater inflater,
                                                       ViewGroup root, boolean attachToRoot,
                                                       DataBindingComponent bindingComponent) {
-        return (ActivityMemberRemarkBinding)DataBindingUtil.a(inflater, R.layout.activity_member_remark, root,
+        return (ActivityMemberRemarkBinding)DataBindingUtil.inflate(inflater, R.layout.activity_member_remark, root,
                 attachToRoot, bindingComponent);
     }
 
     public static ActivityMemberRemarkBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     public static ActivityMemberRemarkBinding inflate(LayoutInflater inflater,
@@ -182,7 +182,7 @@ public class ActivityMemberRemarkBinding extends ViewDataBinding {
     }
 
     public static ActivityMemberRemarkBinding bind(View view) {
-        return bind(view, DataBindingUtil.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     public static ActivityMemberRemarkBinding bind(View view,

@@ -18,7 +18,7 @@ import com.dallavex.chuanbei.ui.view.Keyboard;
  */
 public class ActivityMicropayBinding extends ViewDataBinding {
 
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -39,13 +39,13 @@ public class ActivityMicropayBinding extends ViewDataBinding {
     public ActivityMicropayBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The array length is the highest slot plus one: 2 + 1 = 3.
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.keyboard = (Keyboard) bindings[2];
         this.rootLayout = (LinearLayout) bindings[0];
         // With the root tag cleared, a second bind() on the same view fails the tag check.
         this.rootLayout.setTag(null);
         this.moneyTv = (TextView) bindings[1];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -55,7 +55,7 @@ public class ActivityMicropayBinding extends ViewDataBinding {
             // Assigns rather than ORs, leaving only the full-rebind bit set.
             dirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
@@ -92,18 +92,18 @@ public class ActivityMicropayBinding extends ViewDataBinding {
 
     public static ActivityMicropayBinding inflate(LayoutInflater inflater,
                                                   ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public static ActivityMicropayBinding inflate(LayoutInflater inflater,
                                                   ViewGroup root, boolean attachToRoot,
                                                   DataBindingComponent bindingComponent) {
-        return (ActivityMicropayBinding)DataBindingUtil.a(inflater, R.layout.activity_micropay, root,
+        return (ActivityMicropayBinding)DataBindingUtil.inflate(inflater, R.layout.activity_micropay, root,
                 attachToRoot, bindingComponent);
     }
 
     public static ActivityMicropayBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     public static ActivityMicropayBinding inflate(LayoutInflater inflater,
@@ -112,7 +112,7 @@ public class ActivityMicropayBinding extends ViewDataBinding {
     }
 
     public static ActivityMicropayBinding bind(View view) {
-        return bind(view, DataBindingUtil.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     public static ActivityMicropayBinding bind(View view,

@@ -4,7 +4,7 @@ import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
-import android.databinding.b.a.a_2;
+import android.databinding.generated.callback.OnClickListener;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import com.dallavex.chuanbei.util.Navigator;
  * Row for a BillBean. Clicks arrive through the interface method a below, which opens the bill
  * detail.
  */
-public class BillItemBinding extends ViewDataBinding implements a_2.a_3  {
+public class BillItemBinding extends ViewDataBinding implements OnClickListener.Listener  {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private BillBean bill;
@@ -51,7 +51,7 @@ public class BillItemBinding extends ViewDataBinding implements a_2.a_3  {
         feeText.setTag(null);
         setRootTag(view);
         // One listener per binding, with source id 1. It is attached only on a full rebind.
-        clickListener = new a_2(this, 1);
+        clickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -170,7 +170,7 @@ public class BillItemBinding extends ViewDataBinding implements a_2.a_3  {
     // Listener Stub Implementations
 
     @Override
-    public final void a(int sourceId, android.view.View callbackArg0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg0) {
         // Reads the field when clicked, so it gets the latest setBill. A null bill is passed
         // through unchanged.
         Navigator.openBillDetail(bill);

@@ -4,7 +4,7 @@ import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
-import android.databinding.b.a.a_2;
+import android.databinding.generated.callback.OnClickListener;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +23,7 @@ import com.dallavex.chuanbei.util.Navigator;
 /**
  * Card row. A click opens the card detail screen with the card id.
  */
-public class CardItemBinding extends ViewDataBinding implements a_2.a_3  {
+public class CardItemBinding extends ViewDataBinding implements OnClickListener.Listener  {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private CardBean card;
@@ -67,7 +67,7 @@ public class CardItemBinding extends ViewDataBinding implements a_2.a_3  {
         this.endTimeText.setTag(null);
         setRootTag(view);
         // listeners
-        clickListener = new a_2(this, 1);
+        clickListener = new OnClickListener(this, 1);
         // One listener per binding, with source id 1. It is attached only when bit 0x2 is set.
         invalidateAll();
     }
@@ -201,7 +201,7 @@ public class CardItemBinding extends ViewDataBinding implements a_2.a_3  {
     // Listener Stub Implementations
 
     @Override
-    public final void a(int sourceId, android.view.View callbackArg0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg0) {
         // Reads the card and the target class at click time, so the latest setCard applies. With a
         // null card the click does nothing.
         CardBean card = this.card;

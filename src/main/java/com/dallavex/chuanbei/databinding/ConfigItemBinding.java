@@ -126,8 +126,8 @@ public class ConfigItemBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.databinding.a.af.a(this.nameText, configName);
-            android.databinding.a.af.a(this.valueText, configValue);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, configName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, configValue);
         }
     }
     public static ConfigItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -10,7 +10,7 @@ import com.dallavex.chuanbei.R;
  */
 public class FragmentMoreBinding extends ViewDataBinding {
 
-    private static final android.databinding.ViewDataBinding.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final android.util.SparseIntArray sViewsWithIds;
 
@@ -39,13 +39,13 @@ public class FragmentMoreBinding extends ViewDataBinding {
     private android.databinding.ObservableInt mStatus;
 
     /**
-     * Starts with every bit set. The constructor's call to f() then narrows it to 0x4.
+     * Starts with every bit set. The constructor's call to invalidateAll() then narrows it to 0x4.
      */
     private long mDirtyFlags = -1L;
 
     public FragmentMoreBinding(android.databinding.DataBindingComponent bindingComponent, android.view.View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 12, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds);
         this.cacheLayout = (android.widget.LinearLayout) bindings[6];
         this.cacheLayout.setTag(null);
         this.cacheText = (android.widget.TextView) bindings[10];
@@ -68,27 +68,27 @@ public class FragmentMoreBinding extends ViewDataBinding {
         this.updateText = (android.widget.TextView) bindings[11];
         this.logoutLayout = (android.widget.LinearLayout) bindings[9];
         this.logoutLayout.setTag(null);
-        a(root);
-        f();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
-     * Marks everything dirty with bit 0x4 alone. That is enough because every mask tested in e()
+     * Marks everything dirty with bit 0x4 alone. That is enough because every mask tested in executeBindings()
      * includes 0x4.
      */
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        j();
+        requestRebind();
     }
 
     /**
      * True while any change is pending, including the initial invalidate-all.
      */
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -102,7 +102,7 @@ public class FragmentMoreBinding extends ViewDataBinding {
      * belong to this layout.
      */
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (5 == variableId) {
             setClickListener((android.view.View.OnClickListener) variable);
@@ -121,30 +121,30 @@ public class FragmentMoreBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        a(5);
-        super.j();
+        notifyPropertyChanged(5);
+        super.requestRebind();
     }
     public android.view.View.OnClickListener getClickListener() {
         return mClickListener;
     }
     /**
-     * A null status is accepted; e() then treats it as 0.
+     * A null status is accepted; executeBindings() then treats it as 0.
      */
     public void setStatus(android.databinding.ObservableInt Status) {
-        a(0, Status);
+        updateRegistration(0, Status);
         this.mStatus = Status;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(13);
-        super.j();
+        notifyPropertyChanged(13);
+        super.requestRebind();
     }
     public android.databinding.ObservableInt getStatus() {
         return mStatus;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeStatus((android.databinding.ObservableInt) object, fieldId);
@@ -169,7 +169,7 @@ public class FragmentMoreBinding extends ViewDataBinding {
      * during the update sets fresh bits and is applied on the next pass instead of being lost.
      */
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -191,7 +191,7 @@ public class FragmentMoreBinding extends ViewDataBinding {
                     // 0.
                     if (status != null) {
                         // read status.get()
-                        statusSystem = status.b();
+                        statusSystem = status.get();
                     }
 
 
@@ -240,25 +240,25 @@ public class FragmentMoreBinding extends ViewDataBinding {
             // Status 0 turns pushSwitch on, soundSwitch off and hides updateLayout. Status 2 turns
             // pushSwitch off, soundSwitch on and shows updateLayout. Status 1 or any other value
             // leaves both switches off and updateLayout shown.
-            android.databinding.a.k.a(this.pushSwitch, statusIntEquals0);
-            android.databinding.a.k.a(this.soundSwitch, statusSystemXstatusIntInverse);
+            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.pushSwitch, statusIntEquals0);
+            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.soundSwitch, statusSystemXstatusIntInverse);
             this.updateLayout.setVisibility(statusSystemXstatusIntInverseViewVISIBLEViewGONE0);
         }
     }
     public static FragmentMoreBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static FragmentMoreBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (FragmentMoreBinding)android.databinding.DataBindingUtil.a(inflater, com.dallavex.chuanbei.R.layout.fragment_more, root, attachToRoot, bindingComponent);
+        return (FragmentMoreBinding)android.databinding.DataBindingUtil.inflate(inflater, com.dallavex.chuanbei.R.layout.fragment_more, root, attachToRoot, bindingComponent);
     }
     public static FragmentMoreBinding inflate(android.view.LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.DataBindingUtil.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static FragmentMoreBinding inflate(android.view.LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(com.dallavex.chuanbei.R.layout.fragment_more, null, false), bindingComponent);
     }
     public static FragmentMoreBinding bind(android.view.View view) {
-        return bind(view, android.databinding.DataBindingUtil.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static FragmentMoreBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         // Binding is allowed only on a root tagged "layout/fragment_more_0". Any other or missing

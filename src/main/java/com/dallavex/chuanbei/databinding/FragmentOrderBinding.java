@@ -10,7 +10,7 @@ import com.dallavex.chuanbei.R;
  */
 public class FragmentOrderBinding extends ViewDataBinding {
 
-    private static final android.databinding.ViewDataBinding.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final android.util.SparseIntArray sViewsWithIds;
 
@@ -31,27 +31,27 @@ public class FragmentOrderBinding extends ViewDataBinding {
 
     public FragmentOrderBinding(android.databinding.DataBindingComponent bindingComponent, android.view.View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.hintText = (android.widget.TextView) bindings[2];
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         // Only the root's tag is cleared here; the three looked-up views keep theirs.
         this.rootLayout.setTag(null);
         this.toolContainer = (android.widget.LinearLayout) bindings[1];
         this.orderList = (com.dallavex.chuanbei.ui.view.TRecyclerView) bindings[3];
-        a(root);
-        f();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -64,21 +64,21 @@ public class FragmentOrderBinding extends ViewDataBinding {
      * This layout declares no variables, so every id is rejected.
      */
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
 
     /**
-     * Nothing is applied. The pass only consumes the pending flag so that g() turns false.
+     * Nothing is applied. The pass only consumes the pending flag so that hasPendingBindings() turns false.
      */
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -86,19 +86,19 @@ public class FragmentOrderBinding extends ViewDataBinding {
         }
     }
     public static FragmentOrderBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static FragmentOrderBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (FragmentOrderBinding)android.databinding.DataBindingUtil.a(inflater, com.dallavex.chuanbei.R.layout.fragment_order, root, attachToRoot, bindingComponent);
+        return (FragmentOrderBinding)android.databinding.DataBindingUtil.inflate(inflater, com.dallavex.chuanbei.R.layout.fragment_order, root, attachToRoot, bindingComponent);
     }
     public static FragmentOrderBinding inflate(android.view.LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.DataBindingUtil.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static FragmentOrderBinding inflate(android.view.LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(com.dallavex.chuanbei.R.layout.fragment_order, null, false), bindingComponent);
     }
     public static FragmentOrderBinding bind(android.view.View view) {
-        return bind(view, android.databinding.DataBindingUtil.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static FragmentOrderBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         // Binding is allowed only on a root tagged "layout/fragment_order_0". Any other or missing

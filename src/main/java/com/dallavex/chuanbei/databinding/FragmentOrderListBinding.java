@@ -8,7 +8,7 @@ import android.databinding.ViewDataBinding;
 public class FragmentOrderListBinding extends ViewDataBinding {
 
 
-    private static final android.databinding.ViewDataBinding.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * No extra id lookups are needed, so the map is null and only one slot is requested.
      */
@@ -20,23 +20,23 @@ public class FragmentOrderListBinding extends ViewDataBinding {
 
     public FragmentOrderListBinding(android.databinding.DataBindingComponent bindingComponent, android.view.View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
         this.orderList = (com.dallavex.chuanbei.ui.view.TRecyclerView) bindings[0];
         this.orderList.setTag(null);
-        a(root);
-        f();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -49,12 +49,12 @@ public class FragmentOrderListBinding extends ViewDataBinding {
      * This layout declares no variables, so every id is rejected.
      */
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -63,7 +63,7 @@ public class FragmentOrderListBinding extends ViewDataBinding {
      * Only clears the pending flag; no view is updated.
      */
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -71,19 +71,19 @@ public class FragmentOrderListBinding extends ViewDataBinding {
         }
     }
     public static FragmentOrderListBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static FragmentOrderListBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (FragmentOrderListBinding)android.databinding.DataBindingUtil.a(inflater, com.dallavex.chuanbei.R.layout.fragment_order_list, root, attachToRoot, bindingComponent);
+        return (FragmentOrderListBinding)android.databinding.DataBindingUtil.inflate(inflater, com.dallavex.chuanbei.R.layout.fragment_order_list, root, attachToRoot, bindingComponent);
     }
     public static FragmentOrderListBinding inflate(android.view.LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.DataBindingUtil.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static FragmentOrderListBinding inflate(android.view.LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(com.dallavex.chuanbei.R.layout.fragment_order_list, null, false), bindingComponent);
     }
     public static FragmentOrderListBinding bind(android.view.View view) {
-        return bind(view, android.databinding.DataBindingUtil.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static FragmentOrderListBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         // Binding is allowed only on a root tagged "layout/fragment_order_list_0". Any other or

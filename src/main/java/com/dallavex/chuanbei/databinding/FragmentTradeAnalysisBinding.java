@@ -11,7 +11,7 @@ import com.dallavex.chuanbei.util.FormatUtils;
  */
 public class FragmentTradeAnalysisBinding extends ViewDataBinding {
 
-    private static final android.databinding.ViewDataBinding.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final android.util.SparseIntArray sViewsWithIds;
 
@@ -53,7 +53,7 @@ public class FragmentTradeAnalysisBinding extends ViewDataBinding {
 
     public FragmentTradeAnalysisBinding(android.databinding.DataBindingComponent bindingComponent, android.view.View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 20, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds);
         this.todayAmountText = (android.widget.TextView) bindings[1];
         this.todayAmountText.setTag(null);
         this.totalAmountText = (android.widget.TextView) bindings[14];
@@ -91,23 +91,23 @@ public class FragmentTradeAnalysisBinding extends ViewDataBinding {
         this.pieChart = (com.github.mikephil.charting.charts.PieChart) bindings[18];
         this.detailButton = (android.widget.TextView) bindings[16];
         this.detailButton.setTag(null);
-        a(root);
-        f();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
-     * Only bit 0x8 is set. Both masks tested in e(), 0xc and 0xa, contain it.
+     * Only bit 0x8 is set. Both masks tested in executeBindings(), 0xc and 0xa, contain it.
      */
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x8L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -120,7 +120,7 @@ public class FragmentTradeAnalysisBinding extends ViewDataBinding {
      * Ids other than 5, 3 and 10 return false.
      */
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (5 == variableId) {
             setClickListener((android.view.View.OnClickListener) variable);
@@ -148,29 +148,29 @@ public class FragmentTradeAnalysisBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        a(5);
-        super.j();
+        notifyPropertyChanged(5);
+        super.requestRebind();
     }
     public android.view.View.OnClickListener getClickListener() {
         return mClickListener;
     }
     /**
-     * A null trade is accepted, and every figure then shows as zero in e().
+     * A null trade is accepted, and every figure then shows as zero in executeBindings().
      */
     public void setTrade(com.dallavex.chuanbei.bean.TradeBean Trade) {
         this.mTrade = Trade;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        a(3);
-        super.j();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
     public com.dallavex.chuanbei.bean.TradeBean getTrade() {
         return mTrade;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeObservable((android.databinding.ObservableInt) object, fieldId);
@@ -194,7 +194,7 @@ public class FragmentTradeAnalysisBinding extends ViewDataBinding {
      * during the pass re-marks its bit and is not lost.
      */
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -327,38 +327,38 @@ public class FragmentTradeAnalysisBinding extends ViewDataBinding {
                     // price.today. memberText gets num.today, oldCustomerText the num comparison,
                     // and todayCountText the member comparison. Go by these lines, not by the view
                     // names.
-                    android.databinding.a.af.a(this.todayCountText, memberCompareText);
+                    android.databinding.adapters.TextViewBindingAdapter.setText(this.todayCountText, memberCompareText);
                     // Max is set before progress so the new value is not clamped to the previous
                     // max; for example, 10 members with 6 new shows 6 of 10. If old exceeds today,
                     // newMemberCount is negative and the bar clamps it to 0.
                     this.progressBar.setMax(memberCount);
                     this.progressBar.setProgress(newMemberCount);
-                    android.databinding.a.af.a(this.newCustomerText, newMemberText);
-                    android.databinding.a.af.a(this.consumeCountText, oldMemberText);
-                    android.databinding.a.af.a(this.priceText, moneyTodayText);
-                    android.databinding.a.af.a(this.salesText, priceTodayText);
-                    android.databinding.a.af.a(this.lastWeekSalesText, priceCompareText);
-                    android.databinding.a.af.a(this.memberText, numTodayText);
-                    android.databinding.a.af.a(this.oldCustomerText, numCompareText);
-                    android.databinding.a.af.a(this.avgTradeText, avgTodayText);
-                    android.databinding.a.af.a(this.avgCountText, avgCompareText);
-                    android.databinding.a.af.a(this.consumeText, memberCountText);
+                    android.databinding.adapters.TextViewBindingAdapter.setText(this.newCustomerText, newMemberText);
+                    android.databinding.adapters.TextViewBindingAdapter.setText(this.consumeCountText, oldMemberText);
+                    android.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, moneyTodayText);
+                    android.databinding.adapters.TextViewBindingAdapter.setText(this.salesText, priceTodayText);
+                    android.databinding.adapters.TextViewBindingAdapter.setText(this.lastWeekSalesText, priceCompareText);
+                    android.databinding.adapters.TextViewBindingAdapter.setText(this.memberText, numTodayText);
+                    android.databinding.adapters.TextViewBindingAdapter.setText(this.oldCustomerText, numCompareText);
+                    android.databinding.adapters.TextViewBindingAdapter.setText(this.avgTradeText, avgTodayText);
+                    android.databinding.adapters.TextViewBindingAdapter.setText(this.avgCountText, avgCompareText);
+                    android.databinding.adapters.TextViewBindingAdapter.setText(this.consumeText, memberCountText);
         }
     }
     public static FragmentTradeAnalysisBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static FragmentTradeAnalysisBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (FragmentTradeAnalysisBinding)android.databinding.DataBindingUtil.a(inflater, com.dallavex.chuanbei.R.layout.fragment_trade_analysis, root, attachToRoot, bindingComponent);
+        return (FragmentTradeAnalysisBinding)android.databinding.DataBindingUtil.inflate(inflater, com.dallavex.chuanbei.R.layout.fragment_trade_analysis, root, attachToRoot, bindingComponent);
     }
     public static FragmentTradeAnalysisBinding inflate(android.view.LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.DataBindingUtil.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static FragmentTradeAnalysisBinding inflate(android.view.LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(com.dallavex.chuanbei.R.layout.fragment_trade_analysis, null, false), bindingComponent);
     }
     public static FragmentTradeAnalysisBinding bind(android.view.View view) {
-        return bind(view, android.databinding.DataBindingUtil.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static FragmentTradeAnalysisBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         // Binding is allowed only on a root tagged "layout/fragment_trade_analysis_0". Any other

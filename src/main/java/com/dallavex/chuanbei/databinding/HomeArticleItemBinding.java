@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.dallavex.chuanbei.R;
 import com.dallavex.chuanbei.bean.ArticleBean;
 import com.dallavex.chuanbei.util.BindingAdapters;
-import com.dallavex.chuanbei.util.SmartDate;
+import com.dallavex.chuanbei.util.FormatUtils;
 
 /**
  * Binds one ArticleBean to the item_home_article row: an image, a title, and an info line built
@@ -118,13 +118,13 @@ public class HomeArticleItemBinding extends ViewDataBinding {
         long articleCreate_time = 0;
 
         // The info line is rebuilt on every pass. Example: read 12 gives "12已读", then four spaces,
-        // then SmartDate.formatLongTime(create_time).
+        // then FormatUtils.formatSmartDate(create_time).
         if ((dirtyFlags & 0x3L) != 0) {
 
 
 
                 // With a null article, title and image stay null, and read and create_time stay 0.
-                // The info line then still shows "0已读" plus SmartDate's output for 0.
+                // The info line then still shows "0已读" plus formatSmartDate's output for 0.
                 if (article != null) {
                     // read article.title
                     articleTitle = article.title;
@@ -141,17 +141,17 @@ public class HomeArticleItemBinding extends ViewDataBinding {
                 articleInfo = (articleRead + "已读");
                 // read (article.read + "已读") + "    "
                 articleInfo = articleInfo + "    ";
-                // read SmartDate.formatLongTime(article.create_time)
-                articleCreateTimeText = SmartDate.formatLongTime(articleCreate_time);
-                // read ((article.read + "已读") + "    ") + (SmartDate.formatLongTime(article.create_time))
+                // read FormatUtils.formatSmartDate(article.create_time)
+                articleCreateTimeText = FormatUtils.formatSmartDate(articleCreate_time);
+                // read ((article.read + "已读") + "    ") + (FormatUtils.formatSmartDate(article.create_time))
                 articleInfo = articleInfo + (articleCreateTimeText);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
             // The raw image string, null included, goes to BindingAdapters.bindImage.
             BindingAdapters.bindImage(this.image, articleImage);
-            android.databinding.a.af.a(this.infoText, articleInfo);
-            android.databinding.a.af.a(this.titleText, articleTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.infoText, articleInfo);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, articleTitle);
         }
     }
     public static HomeArticleItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -119,8 +119,8 @@ public class HomeAuthItemBinding extends ViewDataBinding implements android.data
 
             // Both the icon and the name are written to nameText. With a null bean, each receives
             // null.
-            android.databinding.a.af.d(this.nameText, homeAuthIcon);
-            android.databinding.a.af.a(this.nameText, homeAuthName);
+            android.databinding.adapters.TextViewBindingAdapter.setDrawableTop(this.nameText, homeAuthIcon);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, homeAuthName);
         }
         // The listener object never changes, so it is attached only on a full rebind (bit 0x2) and
         // not when only the bean changes.

@@ -100,7 +100,7 @@ public class HomeDateBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             // Runs for either flag bit, so a full rebind rewrites the same date.
-            android.databinding.a.af.a(this.dateText, date);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, date);
         }
     }
     public static HomeDateBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -22,7 +22,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Binds one MemberBean row. Dirty bits: 0x1 edit mode changed, 0x2 member.selected changed, 0x4
- * member replaced, 0x8 full rebind. The masks in e() combine them: 0xc is member or full, 0x9 is
+ * member replaced, 0x8 full rebind. The masks in executeBindings() combine them: 0xc is member or full, 0x9 is
  * edit mode or full, and 0xe is anything except edit mode.
  */
 public class ItemMemberBinding extends ViewDataBinding {
@@ -44,12 +44,12 @@ public class ItemMemberBinding extends ViewDataBinding {
     private final RelativeLayout rootLayout;
 
     /**
-     * Starts with every bit set. The constructor's call to f() then narrows it to 0x8.
+     * Starts with every bit set. The constructor's call to invalidateAll() then narrows it to 0x8.
      */
     private long mDirtyFlags = -1;
 
     public ItemMemberBinding(DataBindingComponent bindingComponent, View root) {
-        // The 2 is the number of observable slots, matching cases 0 and 1 in a(int, Object, int).
+        // The 2 is the number of observable slots, matching cases 0 and 1 in onFieldChange(int, Object, int).
         super(bindingComponent, root, 2);
         // Maps 7 views. Each index used below is fixed by the layout, with 0 as the root
         // RelativeLayout.
@@ -68,29 +68,29 @@ public class ItemMemberBinding extends ViewDataBinding {
         this.tvNickname.setTag(null);
         this.tvPayTime = (TextView) bindings[6];
         this.tvPayTime.setTag(null);
-        a(root);
-        f();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         // Assigns rather than ORs, so pending partial bits are replaced. 0x8 falls inside every
-        // mask in e(), so the next pass rewrites every view.
+        // mask in executeBindings(), so the next pass rewrites every view.
         synchronized(this) {
                 mDirtyFlags = 0x8L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
             case 12 :
@@ -104,7 +104,7 @@ public class ItemMemberBinding extends ViewDataBinding {
     }
 
     /**
-     * Null is accepted. e() then shows "消费次数: 0", "消费金额: 0.0", color_9 colors and "无消费记录". The
+     * Null is accepted. executeBindings() then shows "消费次数: 0", "消费金额: 0.0", color_9 colors and "无消费记录". The
      * field is written outside the lock, and only the dirty bit is set under it.
      */
     public void setMember(MemberBean Member) {
@@ -112,15 +112,15 @@ public class ItemMemberBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        a(12);
-        super.j();
+        notifyPropertyChanged(12);
+        super.requestRebind();
     }
     public MemberBean getMember() {
         return mMember;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onEditModeChanged((ObservableBoolean) object, fieldId);
@@ -145,7 +145,7 @@ public class ItemMemberBinding extends ViewDataBinding {
         return false;
     }
     /**
-     * Same rule as edit mode, but it sets 0x2, which e() covers with the 0xe mask for the checkbox
+     * Same rule as edit mode, but it sets 0x2, which executeBindings() covers with the 0xe mask for the checkbox
      * state.
      */
     private boolean onSelectedChanged(ObservableBoolean SelectedObservable, int fieldId) {
@@ -161,7 +161,7 @@ public class ItemMemberBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         // Flags are copied and cleared under the lock. A change that arrives mid-pass therefore
         // sets fresh bits for a later pass instead of being wiped.
         long dirtyFlags = 0;
@@ -247,31 +247,31 @@ public class ItemMemberBinding extends ViewDataBinding {
                 }
 
                 // read (member.num) > (0) ? @color/white : @color/color_9
-                tvCountViewColorColor9ViewColorWhite = ((tvCountJavaLangIntegerIntegerMemberNum0) ? (a(tvCount, R.color.white)) : (a(tvCount, R.color.color_9)));
+                tvCountViewColorColor9ViewColorWhite = ((tvCountJavaLangIntegerIntegerMemberNum0) ? (getColorFromResource(tvCount, R.color.white)) : (getColorFromResource(tvCount, R.color.color_9)));
                 // read (member.money) > (0) ? @color/white : @color/color_9
-                tvMoneyViewColorColor9ViewColorWhite = ((tvMoneyJavaLangFloatMemberMoney0) ? (a(tvMoney, R.color.white)) : (a(tvMoney, R.color.color_9)));
+                tvMoneyViewColorColor9ViewColorWhite = ((tvMoneyJavaLangFloatMemberMoney0) ? (getColorFromResource(tvMoney, R.color.white)) : (getColorFromResource(tvMoney, R.color.color_9)));
             }
 
             // Re-read on any 0xe bit, so a replaced member's selected flag takes over slot 1. Slot
-            // 1 is the slot a(int, Object, int) routes to onSelectedChanged.
+            // 1 is the slot onFieldChange(int, Object, int) routes to onSelectedChanged.
             if (member != null) {
                 // read member.selected
                 selectedMemberSelected = member.selected;
             }
-            a(1, selectedMemberSelected);
+            updateRegistration(1, selectedMemberSelected);
 
             // read member.selected.get()
-            cbSelectAndroidDatabindingObservableBooleanGetSelected = selectedMemberSelected != null ? selectedMemberSelected.b() : false;
+            cbSelectAndroidDatabindingObservableBooleanGetSelected = selectedMemberSelected != null ? selectedMemberSelected.get() : false;
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
             // editMode is a static field on MemberActivity, so every row reads the same flag. Slot
             // 0 pairs with onEditModeChanged.
             editMode = MemberActivity.editMode;
-            a(0, editMode);
+            updateRegistration(0, editMode);
 
             // read MemberActivity.editMode.get()
-            isEditMode = editMode != null ? editMode.b() : false;
+            isEditMode = editMode != null ? editMode.get() : false;
             if((dirtyFlags & 0x9L) != 0) {
                 if(isEditMode) {
                         dirtyFlags |= 0x20L;
@@ -303,21 +303,21 @@ public class ItemMemberBinding extends ViewDataBinding {
         // All member-derived views are rewritten together, even when only one field changed.
         if ((dirtyFlags & 0xcL) != 0) {
             BindingAdapters.bindSpImage(this.avatar, memberAvatar);
-            android.databinding.a.af.a(this.tvCount, tvCountJavaLangStringMemberNum);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvCount, tvCountJavaLangStringMemberNum);
             this.tvCount.setTextColor(tvCountViewColorColor9ViewColorWhite);
             BindingAdapters.bindSelected(this.tvCount, tvCountJavaLangIntegerIntegerMemberNum0);
             BindingAdapters.bindCheckMember(this.rootLayout, member);
-            android.databinding.a.af.a(this.tvMoney, tvMoneyJavaLangStringMemberMoney);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvMoney, tvMoneyJavaLangStringMemberMoney);
             this.tvMoney.setTextColor(tvMoneyViewColorColor9ViewColorWhite);
             BindingAdapters.bindSelected(this.tvMoney, tvMoneyJavaLangFloatMemberMoney0);
-            android.databinding.a.af.a(this.tvNickname, tvNicknameMemberNickname);
-            android.databinding.a.af.a(this.tvPayTime, tvPayTimeText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvNickname, tvNicknameMemberNickname);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvPayTime, tvPayTimeText);
         }
         // A selected toggle (0x2) redraws only the checkbox and leaves the text views untouched.
         if ((dirtyFlags & 0xeL) != 0) {
 
                 // read member.selected.get()
-                android.databinding.a.k.a(this.cbSelect, cbSelectAndroidDatabindingObservableBooleanGetSelected);
+                android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.cbSelect, cbSelectAndroidDatabindingObservableBooleanGetSelected);
         }
         // Visible only while edit mode is on. A null editMode counts as off and gives GONE.
         if ((dirtyFlags & 0x9L) != 0) {
@@ -327,13 +327,13 @@ public class ItemMemberBinding extends ViewDataBinding {
         }
     }
     public static ItemMemberBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ItemMemberBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
         return DataBindingUtil.inflate(inflater, R.layout.item_member, root, attachToRoot, bindingComponent);
     }
     public static ItemMemberBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     /**
      * Inflates with no parent, so the returned root is not attached to any view group.
@@ -342,7 +342,7 @@ public class ItemMemberBinding extends ViewDataBinding {
         return bind(inflater.inflate(R.layout.item_member, null, false), bindingComponent);
     }
     public static ItemMemberBinding bind(View view) {
-        return bind(view, DataBindingUtil.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     public static ItemMemberBinding bind(View view, DataBindingComponent bindingComponent) {
         // A missing or different tag, such as a view from another layout, throws before any field

@@ -39,7 +39,7 @@ public class ItemOrder1Binding extends ViewDataBinding implements android.databi
     private long mDirtyFlags = -1;
 
     public ItemOrder1Binding(DataBindingComponent bindingComponent, View root) {
-        // Zero observable slots, so only setOrder or f() can schedule a rebind here.
+        // Zero observable slots, so only setOrder or invalidateAll() can schedule a rebind here.
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
@@ -54,32 +54,32 @@ public class ItemOrder1Binding extends ViewDataBinding implements android.databi
         this.tvMoney.setTag(null);
         this.ivPayType = (ImageView) bindings[1];
         this.ivPayType.setTag(null);
-        a(root);
-        // Created before f(), so the field is set when a full-rebind pass attaches it. It is the
+        setRootTag(root);
+        // Created before invalidateAll(), so the field is set when a full-rebind pass attaches it. It is the
         // only source with id 1, which is why the callback ignores sourceId.
         mClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
-        f();
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x2 is the only bit that attaches the click listener. setOrder alone sets 0x1
                 // and never reattaches it.
                 mDirtyFlags = 0x2L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
             case 12 :
@@ -97,20 +97,20 @@ public class ItemOrder1Binding extends ViewDataBinding implements android.databi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(12);
-        super.j();
+        notifyPropertyChanged(12);
+        super.requestRebind();
     }
     public OrderBean getOrder() {
         return mOrder;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -164,11 +164,11 @@ public class ItemOrder1Binding extends ViewDataBinding implements android.databi
         // "元".
         if ((dirtyFlags & 0x3L) != 0) {
 
-                android.databinding.a.af.a(this.tvAmount, tvAmounttvAmountJavaLangStringAmountFormatUtilsFormatMoneyOrderPrice);
-                android.databinding.a.af.a(this.tvTime, tvTimeJavaLangStringFormatUtilsFormatDateTimeOrderTime);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.tvAmount, tvAmounttvAmountJavaLangStringAmountFormatUtilsFormatMoneyOrderPrice);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.tvTime, tvTimeJavaLangStringFormatUtilsFormatDateTimeOrderTime);
                 // read order.status_info
-                android.databinding.a.af.a(this.tvStatus, orderStatusInfo);
-                android.databinding.a.af.a(this.tvMoney, tvMoneyJavaLangStringFormatUtilsFormatMoneyOrderMoneyJavaLangStringMoney);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.tvStatus, orderStatusInfo);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.tvMoney, tvMoneyJavaLangStringFormatUtilsFormatMoneyOrderMoneyJavaLangStringMoney);
                 // read order.pay_type_icon
                 BindingAdapters.bindImage(this.ivPayType, orderPayTypeIcon);
         }
@@ -178,19 +178,19 @@ public class ItemOrder1Binding extends ViewDataBinding implements android.databi
         Navigator.openOrderDetail(mOrder);
     }
     public static ItemOrder1Binding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ItemOrder1Binding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
         return DataBindingUtil.inflate(inflater, R.layout.item_order1, root, attachToRoot, bindingComponent);
     }
     public static ItemOrder1Binding inflate(LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     public static ItemOrder1Binding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.item_order1, null, false), bindingComponent);
     }
     public static ItemOrder1Binding bind(View view) {
-        return bind(view, DataBindingUtil.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     public static ItemOrder1Binding bind(View view, DataBindingComponent bindingComponent) {
         // A wrong or null root tag throws before the binding is built.

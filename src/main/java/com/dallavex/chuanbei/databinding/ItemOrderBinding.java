@@ -101,31 +101,31 @@ public class ItemOrderBinding extends ViewDataBinding implements android.databin
         this.tvSource.setTag(null);
         this.tvStatus = (TextView) bindings[3];
         this.tvStatus.setTag(null);
-        a(root);
-        // Created before f() so the full-rebind pass can attach it. Id 1 is the only source.
+        setRootTag(root);
+        // Created before invalidateAll() so the full-rebind pass can attach it. Id 1 is the only source.
         mClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
-        f();
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Replaces pending bits with 0x4. That bit falls within 0x7 and equals the 0x4
                 // test, so every view is rewritten.
                 mDirtyFlags = 0x4L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
             case 12 :
@@ -145,15 +145,15 @@ public class ItemOrderBinding extends ViewDataBinding implements android.databin
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        a(12);
-        super.j();
+        notifyPropertyChanged(12);
+        super.requestRebind();
     }
     public OrderBean getOrder() {
         return mOrder;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onFlagChanged((ObservableInt) object, fieldId);
@@ -176,7 +176,7 @@ public class ItemOrderBinding extends ViewDataBinding implements android.databin
     }
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Copy-and-clear under the lock keeps changes made during the pass for the next one.
         synchronized(this) {
@@ -238,7 +238,7 @@ public class ItemOrderBinding extends ViewDataBinding implements android.databin
                 java.lang.String formatMoneyOrderPayMoney = FormatUtils.formatMoney(orderPayMoney);
                 // When this check is true, tvRemark is GONE even on an expanded card, because
                 // layoutRemarks follows expand state separately.
-                boolean orderRemarksEmpty = org.apache.a.a.y.a((CharSequence) orderRemarks);
+                boolean orderRemarksEmpty = org.apache.commons.lang3.StringUtils.isEmpty((CharSequence) orderRemarks);
                 java.lang.String formatPayTime = FormatUtils.formatDateTimeSeconds(payTime);
                 // Example: status "X" yields "[X]". A null status yields "[null]" by string
                 // concatenation.
@@ -270,10 +270,10 @@ public class ItemOrderBinding extends ViewDataBinding implements android.databin
                 // read order.flag
                 flagFlag1 = order.flag;
             }
-            a(0, flagFlag1);
+            updateRegistration(0, flagFlag1);
 
             // order.flag.get() == 0 means the item is collapsed
-            boolean flagCollapsed = (flagFlag1 != null ? flagFlag1.b() : 0) == 0;
+            boolean flagCollapsed = (flagFlag1 != null ? flagFlag1.get() : 0) == 0;
             if((dirtyFlags & 0x7L) != 0) {
                 if(flagCollapsed) {
                         dirtyFlags |= 0x10L | 0x100L;
@@ -298,21 +298,21 @@ public class ItemOrderBinding extends ViewDataBinding implements android.databin
                     tvHeaderTypeface = iconfont.getTypeface();
                 }
         }
-        // The order-derived views are written together. bindOrderContent and bindSwitchId receive
+        // The order-derived views are written together. bindExpandView and bindSwitchId receive
         // the order itself, which may be null.
         if ((dirtyFlags & 0x6L) != 0) {
-            android.databinding.a.af.a(this.tvOrderId, orderId);
-            android.databinding.a.af.a(this.tvModal, orderModalName);
-            android.databinding.a.af.a(this.tvPayType, orderPayTypeInfo);
-            android.databinding.a.af.a(this.tvRemark, orderRemarks);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvOrderId, orderId);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvModal, orderModalName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvPayType, orderPayTypeInfo);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvRemark, orderRemarks);
             this.tvRemark.setVisibility(tvRemarkVisibility);
-            android.databinding.a.af.a(this.tvStatusTag, tvStatusTagText);
-            android.databinding.a.af.a(this.tvPayMoney, tvPayMoneyText);
-            android.databinding.a.af.a(this.tvOrderTime, tvOrderTimeText);
-            android.databinding.a.af.a(this.tvPayTime, tvPayTimeText);
-            BindingAdapters.bindOrderContent(this.layoutContent, order);
-            android.databinding.a.af.a(this.tvTitle, orderTitle);
-            android.databinding.a.af.a(this.tvSource, orderSource);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvStatusTag, tvStatusTagText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvPayMoney, tvPayMoneyText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvOrderTime, tvOrderTimeText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvPayTime, tvPayTimeText);
+            BindingAdapters.bindExpandView(this.layoutContent, order);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, orderTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvSource, orderSource);
             BindingAdapters.bindSwitchId(this.tvStatus, order);
         }
         if ((dirtyFlags & 0x4L) != 0) {
@@ -328,7 +328,7 @@ public class ItemOrderBinding extends ViewDataBinding implements android.databin
                 this.divider.setVisibility(expandVisibility);
                 this.layoutExpand.setVisibility(expandVisibility);
                 this.layoutRemarks.setVisibility(expandVisibility);
-                android.databinding.a.af.a(this.tvToggle, tvToggleText);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.tvToggle, tvToggleText);
                 this.layoutBottomA.setVisibility(expandVisibility);
                 this.layoutBottomB.setVisibility(expandVisibility);
         }
@@ -338,20 +338,20 @@ public class ItemOrderBinding extends ViewDataBinding implements android.databin
         Navigator.openOrderDetail(mOrder);
     }
     public static ItemOrderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ItemOrderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
         return DataBindingUtil.inflate(inflater, R.layout.item_order, root, attachToRoot, bindingComponent);
     }
     public static ItemOrderBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     public static ItemOrderBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
         // Inflates with no parent, so the returned root is unattached.
         return bind(inflater.inflate(R.layout.item_order, null, false), bindingComponent);
     }
     public static ItemOrderBinding bind(View view) {
-        return bind(view, DataBindingUtil.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     public static ItemOrderBinding bind(View view, DataBindingComponent bindingComponent) {
         // A wrong or null root tag throws before any binding state is created.

@@ -21,7 +21,7 @@ import com.dallavex.chuanbei.ui.activity.tag.TagListActivity;
 import com.dallavex.chuanbei.util.BindingAdapters;
 
 /**
- * Binds a TagBean to the item_tag row. Dirty bits: 1 means TagListActivity.editMode changed, 2
+ * Binds a TagBean to the item_tag row. Dirty bits: 1 means TagListActivity.selectMode changed, 2
  * means the tag's selected flag changed, 4 means a new tag, and 8 means a full invalidation.
  */
 public class ItemTagBinding extends ViewDataBinding {
@@ -218,12 +218,12 @@ public class ItemTagBinding extends ViewDataBinding {
         // shared by every row, so each row registers on it and all rows toggle together.
         if ((dirtyFlags & 9L) != 0) {
 
-            // read TagListActivity.editMode
-            android.databinding.ObservableBoolean tagListActivityEditMode = TagListActivity.editMode;
+            // read TagListActivity.selectMode
+            android.databinding.ObservableBoolean tagListActivityEditMode = TagListActivity.selectMode;
             updateRegistration(0, tagListActivityEditMode);
 
             if (tagListActivityEditMode != null) {
-                // read TagListActivity.editMode.get()
+                // read TagListActivity.selectMode.get()
                 editMode = tagListActivityEditMode.get();
             }
             if ((dirtyFlags & 9L) != 0) {
@@ -234,7 +234,7 @@ public class ItemTagBinding extends ViewDataBinding {
                 }
             }
 
-            // read TagListActivity.editMode.get() ? View.VISIBLE : View.GONE
+            // read TagListActivity.selectMode.get() ? View.VISIBLE : View.GONE
             GONE = editMode?0:8;
 
         }

@@ -63,7 +63,7 @@ public class LoginBinding extends ViewDataBinding {
         this.rootLayout.setTag(null);
         this.passwordEt = (EditText) bindings[3];
         this.phoneTv = (TextView) bindings[7];
-        a(root);
+        setRootTag(root);
         this.invalidateAll();
     }
 
@@ -72,7 +72,7 @@ public class LoginBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        this.j();
+        this.requestRebind();
     }
 
     @Override

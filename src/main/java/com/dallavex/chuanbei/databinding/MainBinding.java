@@ -85,7 +85,7 @@ public class MainBinding extends ViewDataBinding {
         // The cast requires the pager in the layout to be a MyViewPager, or construction throws a
         // ClassCastException.
         this.viewpager = (MyViewPager) bindings[1];
-        a(root);
+        setRootTag(root);
         this.invalidateAll();
     }
 
@@ -95,7 +95,7 @@ public class MainBinding extends ViewDataBinding {
             // This assigns rather than ORs, replacing whatever bits were pending.
             this.mDirtyFlags = 1;
         }
-        this.j();
+        this.requestRebind();
     }
 
     @Override

@@ -42,7 +42,7 @@ public class MemberAnalysisBinding extends ViewDataBinding {
         this.fragmentContainer = (FrameLayout) bindings[1];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         this.invalidateAll();
     }
 
@@ -53,7 +53,7 @@ public class MemberAnalysisBinding extends ViewDataBinding {
             // 0x1 instead. Either one leaves hasPendingBindings true.
             this.mDirtyFlags = 8;
         }
-        this.j();
+        this.requestRebind();
     }
 
     @Override

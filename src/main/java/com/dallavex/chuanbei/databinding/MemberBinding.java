@@ -103,7 +103,7 @@ public class MemberBinding extends ViewDataBinding {
         this.submitTv = (TextView) bindings[20];
         this.todayTv = (TextView) bindings[4];
         this.trecyclerview = (TRecyclerView) bindings[14];
-        a(root);
+        setRootTag(root);
         this.invalidateAll();
     }
 
@@ -114,7 +114,7 @@ public class MemberBinding extends ViewDataBinding {
             // both views are updated even if expanded was never set.
             this.mDirtyFlags = 2;
         }
-        this.j();
+        this.requestRebind();
     }
 
     @Override
@@ -152,8 +152,8 @@ public class MemberBinding extends ViewDataBinding {
             mDirtyFlags |= 0x1L;
         }
         // 15 is the same id that setVariable switches on for expanded.
-        a(15);
-        super.j();
+        notifyPropertyChanged(15);
+        super.requestRebind();
     }
 
     public ObservableBoolean getExpanded() {

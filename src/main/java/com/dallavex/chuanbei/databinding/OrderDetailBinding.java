@@ -216,7 +216,7 @@ public class OrderDetailBinding extends android.databinding.ViewDataBinding impl
                 orderId = order.id;
             }
             // A true result hides the remarks view (GONE); false shows it.
-            final boolean remarksEmpty = org.apache.a.a.y.a((CharSequence) orderRemarks);
+            final boolean remarksEmpty = org.apache.commons.lang3.StringUtils.isEmpty((CharSequence) orderRemarks);
             orderExtendNotNull = orderExtend != null;
             final boolean orderMemberNull = orderMember == null;
             orderMemberNotNull = orderMember != null;
@@ -394,7 +394,7 @@ public class OrderDetailBinding extends android.databinding.ViewDataBinding impl
             discountText = null;
             hasRules = false;
         }
-        // The avatar view is hidden when member is null, yet loadAvatar still receives the null
+        // The avatar view is hidden when member is null, yet bindSpImage still receives the null
         // avatar.
         if ((dirtyFlags & 0x3L) != 0) {
             TextViewBindingAdapter.setText(this.mboundView1, orderStatusInfo);
@@ -405,7 +405,7 @@ public class OrderDetailBinding extends android.databinding.ViewDataBinding impl
             this.mboundView12.setVisibility(remarksVisibility);
             this.mboundView13.setVisibility(refundVisibility);
             this.mboundView14.setVisibility(avatarVisibility);
-            BindingAdapters.loadAvatar(this.mboundView14, memberAvatar);
+            BindingAdapters.bindSpImage(this.mboundView14, memberAvatar);
             TextViewBindingAdapter.setText(this.mboundView2, moneySymbolText);
             TextViewBindingAdapter.setText(this.mboundView3, orderTitle);
             TextViewBindingAdapter.setText(this.mboundView4, orderTimeText);

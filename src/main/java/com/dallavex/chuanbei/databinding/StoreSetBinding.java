@@ -262,11 +262,11 @@ public class StoreSetBinding extends android.databinding.ViewDataBinding  {
         // Example: remarkOn.set(true) sets 0x2, which matches 0xa but not 0x9, so only this block
         // runs.
         if ((dirtyFlags & 0xaL) != 0) {
-            android.databinding.a.k.a(this.switchView, remarkOnB);
+            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.switchView, remarkOnB);
         }
         // Example: switchOn.set(false) sets 0x1, which matches 0x9 only.
         if ((dirtyFlags & 0x9L) != 0) {
-            android.databinding.a.k.a(this.remarkSwitch, switchOnB);
+            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.remarkSwitch, switchOnB);
         }
     }
     public static StoreSetBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -84,7 +84,7 @@ import com.dallavex.chuanbei.databinding.BillItemBinding;
 import com.dallavex.chuanbei.databinding.BranchItemBinding;
 import com.dallavex.chuanbei.databinding.CardItemBinding;
 import com.dallavex.chuanbei.databinding.ConfigItemBinding;
-import com.dallavex.chuanbei.databinding.ArticleItemBinding2;
+import com.dallavex.chuanbei.databinding.HomeArticleItemBinding;
 import com.dallavex.chuanbei.databinding.HomeAuthItemBinding;
 import com.dallavex.chuanbei.databinding.HomeBannerBinding;
 import com.dallavex.chuanbei.databinding.HomeDateBinding;
@@ -111,13 +111,13 @@ import com.dallavex.chuanbei.databinding.DateViewBinding;
  * lookup here is a plain switch or array index with no state that changes between calls, so the
  * results for a given input never vary.
  */
-class c_2 {
+class DataBinderMapper {
 
-    static final int a = 14;
+    static final int TARGET_MIN_SDK = 14;
 
 
 
-    public c_2() {
+    public DataBinderMapper() {
     }
 
 
@@ -127,7 +127,7 @@ class c_2 {
      * ready for that. The view is passed through unchanged, so it has to be the root inflated from
      * layoutId itself. The caller must keep the id and the view in step.
      */
-    public ViewDataBinding a(DataBindingComponent bindingComponent, View view, int layoutId)
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId)
     {
         // This stays null unless a case below assigns it, which is how an unknown layout id comes
         // back as null with no exception.
@@ -135,7 +135,7 @@ class c_2 {
         // Case labels must be compile-time constants, so this switch only compiles while the
         // R.layout fields are final. They are final in an application module, but not in an
         // Android library module. Every layout in this switch also needs a matching tag case in
-        // a(String), or only one of the two lookups will find it.
+        // getLayoutId(String), or only one of the two lookups will find it.
         switch(layoutId) {
             // The layout name is spelled "acitivty_account_edit" here, in R.layout and in the tag
             // case below. All three must match exactly, or the layout resolves to null or 0.
@@ -467,10 +467,10 @@ class c_2 {
                 break;
             }
             // The binding class name does not follow the layout name here. "item_home_article"
-            // binds with ArticleItemBinding2, not with a HomeArticle class. Renaming either side
+            // binds with HomeArticleItemBinding, not with an ItemHomeArticle class. Renaming either side
             // needs both this case and the import changed.
             case  R.layout.item_home_article: {
-                _result = ArticleItemBinding2.bind(view, bindingComponent);
+                _result = HomeArticleItemBinding.bind(view, bindingComponent);
                 break;
             }
             case  R.layout.item_home_auth: {
@@ -566,7 +566,7 @@ class c_2 {
      * binding built from several root views at once. A layout bound that way gets no binding from
      * this class until a case for it is added here.
      */
-    ViewDataBinding a(DataBindingComponent bindingComponent, View[] view, int layoutId)
+    ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] view, int layoutId)
     {
         ViewDataBinding _result = null;
         switch(layoutId) {
@@ -575,7 +575,7 @@ class c_2 {
     }
 
     // Maps a layout tag to its layout resource id, or 0 when the tag is unknown.
-    int a(String tag) {
+    int getLayoutId(String tag) {
         // Checking for null comes first because a switch on a null String throws
         // NullPointerException. A null tag gets the same 0 as an unknown one. Android never
         // assigns 0 as a resource id, so callers can test the result against 0.
@@ -902,7 +902,7 @@ class c_2 {
     }
 
     // Returns the binding variable name for the given id, or null when out of range.
-    String a(int id) {
+    String convertBrIdToString(int id) {
         // Both ends are checked, so a negative id and an id at or past the length both give null,
         // not an ArrayIndexOutOfBoundsException. With 18 names, id 17 returns "type", while 18 and
         // -1 return null.
@@ -913,13 +913,13 @@ class c_2 {
     }
 
     /**
-     * The array lives in this nested class, so it is only built when a(int) first touches a_2.a.
+     * The array lives in this nested class, so it is only built when convertBrIdToString(int) first touches a_2.a.
      * The JVM initialises the nested class on first access, and that initialisation is
      * thread-safe.
      */
     private static class a_2 {
         /**
-         * The position of each name is its id for a(int): "_all" is 0, "type" is 17, and the
+         * The position of each name is its id for convertBrIdToString(int): "_all" is 0, "type" is 17, and the
          * length is 18. Inserting a name anywhere but the end shifts every later id by one. For
          * example, a new entry at index 2 would move "auto" from 2 to 3, so any caller holding the
          * old numbers would get the wrong name back.
