@@ -64,37 +64,37 @@ public final class ApiRequests {
         // so each call returns a separate Observable. All methods in this class apply the same
         // RxTransformers.mainThreadTransformer(), so changing that transformer changes the
         // behaviour of every one of them.
-        return ApiClient.getInstance().service.getAdList(params).a(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.getAdList(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     public static Observable<HttpResult<List<QrBean>>> getQrCodes(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.getQrCodes(params).a(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.getQrCodes(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     public static Observable<HttpResult<StoreSetBean>> getStoreSetting(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.getStoreSetting(params).a(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.getStoreSetting(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     public static Observable<HttpResult<Object>> saveStoreSetting(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.saveStoreSetting(params).a(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.saveStoreSetting(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     public static Observable<HttpResult<UpdateBean>> checkUpdate(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.checkUpdate(params).a(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.checkUpdate(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     public static Observable<HttpResult<List<ConfigBean>>> getConfigs(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.getConfigs(params).a(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.getConfigs(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     public static Observable<HttpResult<StoreBean>> getStore(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.getStore(params).a(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.getStore(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     /**
@@ -102,12 +102,12 @@ public final class ApiRequests {
      */
     public static Observable<HttpResult<String>> getStoreKey(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.getStoreKey(params).a(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.getStoreKey(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     public static Observable<HttpResult<List<StatisBean>>> getStatistics(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.getStatistics(params).a(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.getStatistics(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     /**
@@ -116,12 +116,12 @@ public final class ApiRequests {
      */
     public static Observable<HttpResult<OrderBean>> getOrder(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.getOrder(params).a(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.getOrder(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     public static Observable<HttpResult<OrderBean>> getOrderDetail(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.getOrderDetail(params).a(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.getOrderDetail(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     /**
@@ -130,42 +130,42 @@ public final class ApiRequests {
      */
     public static Observable<HttpResult<Object>> cancelOrder(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.cancelOrder(params).a(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.cancelOrder(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     public static Observable<HttpResult<Object>> refundOrder(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.refundOrder(params).a(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.refundOrder(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     public static Observable<HttpResult<Object>> confirmOrder(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.confirmOrder(params).a(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.confirmOrder(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     public static Observable<HttpResult<Object>> closeOrder(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.closeOrder(params).a(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.closeOrder(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     public static Observable<HttpResult<Object>> payOrder(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.payOrder(params).a(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.payOrder(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     public static Observable<HttpResult<Object>> printOrder(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.printOrder(params).a(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.printOrder(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     public static Observable<HttpResult<Object>> shareOrder(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.shareOrder(params).a(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.shareOrder(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     public static Observable<HttpResult<UserInfoBean>> getUserInfo(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.getUserInfo(params).a(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.getUserInfo(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     /**
@@ -174,7 +174,7 @@ public final class ApiRequests {
      */
     public static Observable<HttpResult<AuthBean>> getAuth(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.getAuth(params).a(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.getAuth(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     /**
@@ -183,12 +183,12 @@ public final class ApiRequests {
      */
     public static Observable<HttpResult<UserInfoBean>> getUserProfile(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.getUserProfile(params).a(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.getUserProfile(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     public static Observable<HttpResult<UserInfoBean>> getUserDetail(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.getUserDetail(params).a(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.getUserDetail(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     /**
@@ -197,7 +197,7 @@ public final class ApiRequests {
      */
     public static Observable resetPassword(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.resetPassword(params).a(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.resetPassword(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     /**
@@ -205,7 +205,7 @@ public final class ApiRequests {
      */
     public static Observable<HttpResult<CountBean>> getOrderCount(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.getOrderCount(params).a(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.getOrderCount(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     /**
@@ -213,7 +213,7 @@ public final class ApiRequests {
      */
     public static Observable<HttpResult<MemberAnaBean>> getMemberAnalysis(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.getMemberAnalysis(params).a(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.getMemberAnalysis(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     /**
@@ -222,12 +222,12 @@ public final class ApiRequests {
      */
     public static Observable<HttpResult<List<Float>>> getTrendValues(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.getTrendValues(params).a(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.getTrendValues(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     public static Observable<HttpResult<TradeBean>> getTrade(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.getTrade(params).a(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.getTrade(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     /**
@@ -235,27 +235,27 @@ public final class ApiRequests {
      */
     public static Observable removeTrade(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.removeTrade(params).a(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.removeTrade(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     public static Observable<HttpResult<CountBean>> getCountOverview(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.getCountOverview(params).a(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.getCountOverview(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     public static Observable<HttpResult<MemberAnaBean>> getMemberAnalysisDetail(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.getMemberAnalysisDetail(params).a(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.getMemberAnalysisDetail(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     public static Observable<HttpResult<UserInfoBean>> getMemberInfo(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.getMemberInfo(params).a(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.getMemberInfo(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     public static Observable<HttpResult<Object>> addMember(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.addMember(params).a(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.addMember(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     /**
@@ -263,7 +263,7 @@ public final class ApiRequests {
      */
     public static Observable deleteMember(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.deleteMember(params).a(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.deleteMember(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     /**
@@ -271,12 +271,12 @@ public final class ApiRequests {
      */
     public static Observable<HttpResult<DLIST<CardBean>>> getCardList(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.getCardList(params).a(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.getCardList(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     public static Observable<HttpResult<DLIST<RuleBean>>> getRuleList(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.getRuleList(params).a(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.getRuleList(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     /**
@@ -284,52 +284,52 @@ public final class ApiRequests {
      */
     public static Observable saveRule(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.saveRule(params).a(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.saveRule(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     public static Observable<HttpResult<CardBean>> getCard(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.getCard(params).a(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.getCard(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     public static Observable<HttpResult<RuleBean>> getRule(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.getRule(params).a(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.getRule(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     public static Observable<HttpResult<Object>> saveCard(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.saveCard(params).a(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.saveCard(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     public static Observable<HttpResult<Object>> deleteCard(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.deleteCard(params).a(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.deleteCard(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     public static Observable<HttpResult<Object>> enableCard(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.enableCard(params).a(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.enableCard(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     public static Observable<HttpResult<Object>> disableCard(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.disableCard(params).a(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.disableCard(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     public static Observable<HttpResult<Object>> bindCard(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.bindCard(params).a(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.bindCard(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     public static Observable<HttpResult<UploadBean>> upload(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.upload(params).a(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.upload(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     public static Observable<HttpResult<DLIST<ColorBean>>> getColorList(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.getColorList(params).a(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.getColorList(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     /**
@@ -337,27 +337,27 @@ public final class ApiRequests {
      */
     public static Observable saveColor(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.saveColor(params).a(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.saveColor(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     public static Observable<HttpResult<List<AuthItemBean>>> getAuthItems(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.getAuthItems(params).a(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.getAuthItems(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     public static Observable<HttpResult<AuthBean>> getAuthDetail(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.getAuthDetail(params).a(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.getAuthDetail(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     public static Observable<HttpResult<Object>> submitAuth(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.submitAuth(params).a(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.submitAuth(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     public static Observable<HttpResult<Object>> cancelAuth(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.cancelAuth(params).a(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.cancelAuth(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     /**
@@ -366,37 +366,37 @@ public final class ApiRequests {
      */
     public static Observable resetAuth(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.resetAuth(params).a(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.resetAuth(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     public static Observable<HttpResult<Object>> bindDevice(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.bindDevice(params).a(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.bindDevice(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     public static Observable<HttpResult<Object>> unbindDevice(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.unbindDevice(params).a(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.unbindDevice(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     public static Observable<HttpResult<Object>> updateDevice(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.updateDevice(params).a(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.updateDevice(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     public static Observable<HttpResult<UserInfoBean>> getAccountInfo(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.getAccountInfo(params).a(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.getAccountInfo(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     public static Observable<HttpResult<BankBean>> getBankInfo(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.getBankInfo(params).a(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.getBankInfo(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     public static Observable<HttpResult<UnsettledBean>> getUnsettled(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.getUnsettled(params).a(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.getUnsettled(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     /**
@@ -404,12 +404,12 @@ public final class ApiRequests {
      */
     public static Observable<HttpResult<DLIST<BillBean>>> getBillList(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.getBillList(params).a(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.getBillList(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     public static Observable<HttpResult<BillBean>> getBill(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.getBill(params).a(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.getBill(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     /**
@@ -417,7 +417,7 @@ public final class ApiRequests {
      */
     public static Observable exportBills(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.exportBills(params).a(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.exportBills(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     /**
@@ -425,7 +425,7 @@ public final class ApiRequests {
      */
     public static Observable sendBill(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.sendBill(params).a(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.sendBill(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     /**
@@ -433,7 +433,7 @@ public final class ApiRequests {
      */
     public static Observable<HttpResult<Object>> markBillPaid(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.markBillPaid(params).a(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.markBillPaid(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     /**
@@ -441,32 +441,32 @@ public final class ApiRequests {
      */
     public static Observable syncBills(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.syncBills(params).a(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.syncBills(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     public static Observable<HttpResult<DLIST<TagBean>>> getTagList(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.getTagList(params).a(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.getTagList(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     public static Observable<HttpResult<TagBean>> getTag(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.getTag(params).a(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.getTag(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     public static Observable<HttpResult<Object>> saveTag(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.saveTag(params).a(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.saveTag(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     public static Observable<HttpResult<Object>> deleteTag(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.deleteTag(params).a(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.deleteTag(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     public static Observable<HttpResult<Object>> renameTag(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.renameTag(params).a(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.renameTag(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     /**
@@ -474,7 +474,7 @@ public final class ApiRequests {
      */
     public static Observable<HttpResult<Integer>> getTagCount(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.getTagCount(params).a(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.getTagCount(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     /**
@@ -482,12 +482,12 @@ public final class ApiRequests {
      */
     public static Observable clearTags(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.clearTags(params).a(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.clearTags(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     public static Observable<HttpResult<SnBean>> getSerialNumber(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.getSerialNumber(params).a(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.getSerialNumber(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     /**
@@ -495,7 +495,7 @@ public final class ApiRequests {
      */
     public static Observable activateSn(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.activateSn(params).a(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.activateSn(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     /**
@@ -503,27 +503,27 @@ public final class ApiRequests {
      */
     public static Observable revokeSn(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.revokeSn(params).a(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.revokeSn(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     public static Observable<HttpResult<SmsBean>> getSmsInfo(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.getSmsInfo(params).a(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.getSmsInfo(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     public static Observable<HttpResult<Object>> sendSms(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.sendSms(params).a(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.sendSms(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     public static Observable<HttpResult<SignBean>> getSign(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.getSign(params).a(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.getSign(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     public static Observable<HttpResult<Object>> saveSign(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.saveSign(params).a(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.saveSign(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     /**
@@ -531,12 +531,12 @@ public final class ApiRequests {
      */
     public static Observable<HttpResult<String>> getSignText(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.getSignText(params).a(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.getSignText(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     public static Observable<HttpResult<StatusBean>> getStatus(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.getStatus(params).a(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.getStatus(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     /**
@@ -544,7 +544,7 @@ public final class ApiRequests {
      */
     public static Observable<HttpResult<List<PayTypeBean>>> getPayTypes(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.getPayTypes(params).a(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.getPayTypes(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     /**
@@ -553,32 +553,32 @@ public final class ApiRequests {
      */
     public static Observable<HttpResult<OrderAnaBean>> getOrderAnalysis(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.getOrderAnalysis(params).a(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.getOrderAnalysis(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     public static Observable<HttpResult<OrderAnaBean>> getOrderAnalysisByDay(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.getOrderAnalysisByDay(params).a(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.getOrderAnalysisByDay(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     public static Observable<HttpResult<OrderAnaBean>> getOrderAnalysisByMonth(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.getOrderAnalysisByMonth(params).a(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.getOrderAnalysisByMonth(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     public static Observable<HttpResult<OrderBean>> getLatestOrder(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.getLatestOrder(params).a(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.getLatestOrder(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     public static Observable<HttpResult<Object>> updateOrderNote(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.updateOrderNote(params).a(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.updateOrderNote(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     public static Observable<HttpResult<List<PayTypeBean>>> getPayTypeOptions(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.getPayTypeOptions(params).a(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.getPayTypeOptions(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     /**
@@ -586,32 +586,32 @@ public final class ApiRequests {
      */
     public static Observable<HttpResult<String>> getPayUrl(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.getPayUrl(params).a(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.getPayUrl(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     public static Observable<HttpResult<Object>> setPayType(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.setPayType(params).a(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.setPayType(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     public static Observable<HttpResult<DLIST<ArticleBean>>> getArticleList(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.getArticleList(params).a(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.getArticleList(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     public static Observable<HttpResult<ArticleBean>> getArticle(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.getArticle(params).a(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.getArticle(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     public static Observable<HttpResult<PayBean>> getPayInfo(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.getPayInfo(params).a(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.getPayInfo(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     public static Observable<HttpResult<SmsOrderBean>> getSmsOrder(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.getSmsOrder(params).a(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.getSmsOrder(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     /**
@@ -619,17 +619,17 @@ public final class ApiRequests {
      */
     public static Observable buySms(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.buySms(params).a(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.buySms(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     public static Observable<HttpResult<QrcodeBean>> getQrcode(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.getQrcode(params).a(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.getQrcode(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     public static Observable<HttpResult<Object>> bindQrcode(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.bindQrcode(params).a(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.bindQrcode(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     /**
@@ -638,11 +638,11 @@ public final class ApiRequests {
      */
     public static Observable<HttpResult<List<QrAppBean>>> getQrApps(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.getQrApps(params).a(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.getQrApps(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     public static Observable<HttpResult<List<QrAppBean>>> getQrAppList(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.getQrAppList(params).a(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.getQrAppList(params).compose(RxTransformers.mainThreadTransformer());
     }
 }

@@ -53,7 +53,7 @@ public class AuthListAdapter extends BaseAdapter {
             holder = (AuthViewHolder) convertView.getTag();
         }
         holder.binding.setVariable(12,items.get(position));
-        holder.binding.c();
+        holder.binding.executePendingBindings();
 
 
         return convertView;

@@ -131,7 +131,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
 
         }
 
-        holder.binding.c();
+        holder.binding.executePendingBindings();
     }
 
 

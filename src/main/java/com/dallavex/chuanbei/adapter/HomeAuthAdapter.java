@@ -49,7 +49,7 @@ public class HomeAuthAdapter extends RecyclerView.Adapter {
 
     public void bindViewHolder(BindingViewHolder holder, final int position) {
         holder.binding.setVariable(12, items.get(position));
-        holder.binding.c();
+        holder.binding.executePendingBindings();
     }
 
     @Override

@@ -28,7 +28,7 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import rx.d_2;
+import rx.Observable;
 
 public class ApiClient {
     public static final boolean DEBUG=true;
@@ -76,10 +76,10 @@ public class ApiClient {
 
     private OkHttpClient buildOkHttpClient() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.a(TIMEOUT_SECONDS, TimeUnit.SECONDS);
-        builder.c(TIMEOUT_SECONDS, TimeUnit.SECONDS);
-        builder.b(TIMEOUT_SECONDS, TimeUnit.SECONDS);
-        builder.a(createLoggingInterceptor());
+        builder.connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS);
+        builder.writeTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS);
+        builder.readTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS);
+        builder.addInterceptor(createLoggingInterceptor());
         File cacheDir = new File(YCApplication.getInstance().getCacheDir(), "cache");
         // 10 * 1024 * 1024 = 10,485,760 bytes of disk cache, kept in the "cache" subfolder of the
         // app cache directory.
@@ -105,7 +105,7 @@ public class ApiClient {
         // Z in the pattern expects a numeric offset such as +0800.
         gson = new GsonBuilder()
                 .setDateFormat("yyyy-MM-dd'T'HH:mm:ssZ")
-                .c()
+                .serializeNulls()
                 .create();
         retrofit = new Retrofit.Builder()
                 .client(buildOkHttpClient())
@@ -123,7 +123,7 @@ public class ApiClient {
     private ApiClient(String path) {
         Gson gson = new GsonBuilder()
                 .setDateFormat("yyyy-MM-dd'T'HH:mm:ssZ")
-                .c()
+                .serializeNulls()
                 .create();
         retrofit = new Retrofit.Builder()
                 .client(buildOkHttpClient())
@@ -150,13 +150,13 @@ public class ApiClient {
 
         Response response = chain.proceed(request);
 
-        if (!response.a("Set-Cookie").isEmpty()) {
+        if (!response.headers("Set-Cookie").isEmpty()) {
             // Each value is cut to its name=value part and joined with ';', e.g. "a=1; Path=/" and
             // "b=2" give "a=1;b=2;".
             StringBuffer cookie = new StringBuffer();
-            d_2.c(response.a("Set-Cookie"))
-                    .r(CookieHeaderParser.getInstance())
-                    .g(CookieAppender.create(cookie));
+            Observable.from(response.headers("Set-Cookie"))
+                    .map(CookieHeaderParser.getInstance())
+                    .subscribe(CookieAppender.create(cookie));
             LogUtils.logInfo(cookie.toString());
             AppPreference.setCookie(cookie.toString());
         }

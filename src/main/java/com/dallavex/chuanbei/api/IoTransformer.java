@@ -1,21 +1,21 @@
 package com.dallavex.chuanbei.api;
 
-import rx.d_2;
+import rx.Observable;
 
-final class IoTransformer implements d_2.d {
+final class IoTransformer implements Observable.Transformer {
 
     private static final IoTransformer INSTANCE = new IoTransformer();
 
     private IoTransformer() {}
 
-    public static d_2.d getInstance() {
+    public static Observable.Transformer getInstance() {
         return INSTANCE;
     }
 
     @Override
     public Object call(Object observable) {
-        // The cast throws ClassCastException if anything other than a d_2 arrives.
-        return RxTransformers.applyIo((d_2) observable);
+        // The cast throws ClassCastException if anything other than an Observable arrives.
+        return RxTransformers.applyIo((Observable) observable);
     }
 
 }

@@ -1,23 +1,23 @@
 package com.dallavex.chuanbei.api;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
  * Holds no state, so the single INSTANCE serves every caller and element type.
  */
-final class MainThreadTransformer implements d_2.d {
+final class MainThreadTransformer implements Observable.Transformer {
 
     private static final MainThreadTransformer INSTANCE = new MainThreadTransformer();
 
     private MainThreadTransformer() {}
 
-    public static d_2.d getInstance() {
+    public static Observable.Transformer getInstance() {
         return INSTANCE;
     }
 
     @Override
     public Object call(Object o) {
-        return RxTransformers.applyMainThread((d_2) o);
+        return RxTransformers.applyMainThread((Observable) o);
     }
 
 }

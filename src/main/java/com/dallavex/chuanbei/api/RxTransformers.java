@@ -1,6 +1,6 @@
 package com.dallavex.chuanbei.api;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
  * Keeps one shared, stateless instance per scheduling policy, so composing allocates nothing per
@@ -11,22 +11,22 @@ public class RxTransformers {
     /**
      * The raw singleton serves every T through an unchecked conversion.
      */
-    public static <T> d_2.d<T, T> mainThreadTransformer() {
+    public static <T> Observable.Transformer<T, T> mainThreadTransformer() {
         return MainThreadTransformer.getInstance();
     }
 
     // work on the io scheduler, deliver results on the main thread
-    static d_2 applyMainThread(d_2 observable) {
-        return observable.d(rx.h.c.e()).a(rx.a.b.a_2.a());
+    static Observable applyMainThread(Observable observable) {
+        return observable.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public static <T> d_2.d<T, T> ioTransformer() {
+    public static <T> Observable.Transformer<T, T> ioTransformer() {
         return IoTransformer.getInstance();
     }
 
     // work and deliver results on the io scheduler
-    static d_2 applyIo(d_2 observable) {
-        return observable.d(rx.h.c.e()).a(rx.h.c.e());
+    static Observable applyIo(Observable observable) {
+        return observable.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.schedulers.Schedulers.io());
     }
 
 }

@@ -21,7 +21,7 @@ public class AliReceiver extends MessageReceiver{
     @Override
     protected void onNotificationOpened(Context context, String title, String summary, String extraMap){
         super.onNotificationOpened(context, title, summary, extraMap);
-        com.c.b.a_2.c(extraMap);
+        LogUtils.logInfo(extraMap);
         Intent intent = new Intent(context, MainActivity.class);
         // Required because the receiver's context is not an Activity.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -40,7 +40,7 @@ public class AliReceiver extends MessageReceiver{
     @Override
     protected void onNotification(Context context, String title, String summary, Map<String, String> extraMap){
         super.onNotification(context, title, summary, extraMap);
-        com.c.b.a_2.c(extraMap);
+        LogUtils.logInfo(String.valueOf(extraMap));
         String uriStr = extraMap.get("uri");
         try {
             // A missing "uri" makes decode throw. The exception is caught, and the voice step
@@ -52,7 +52,7 @@ public class AliReceiver extends MessageReceiver{
         // 2 is the default setting, so voice text is spoken unless the preference was changed.
         if (AppPreference.getNotification() == 2) {
             String voice = extraMap.get("voice");
-            if (!org.apache.a.a.y.a(voice)) {
+            if (!org.apache.commons.lang3.StringUtils.isEmpty(voice)) {
                 TtsManager.getInstance().speak(voice);
             }
         }

@@ -62,7 +62,7 @@ public class JPushReceiver extends BroadcastReceiver {
                     // getString throws when "voice" is absent. The catch swallows it after the
                     // print URI has already been handled.
                     String voice = json.getString("voice");
-                    if (!org.apache.a.a.y.a(voice)) {
+                    if (!org.apache.commons.lang3.StringUtils.isEmpty(voice)) {
                         TtsManager.getInstance().speak(voice);
                     }
                 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import cn.jpush.android.api.JPushMessage;
 import cn.jpush.android.service.JPushMessageReceiver;
 
+import com.dallavex.chuanbei.util.LogUtils;
 import com.dallavex.chuanbei.util.ad;
 import com.dallavex.chuanbei.util.aj;
 
@@ -13,7 +14,7 @@ public class MyJPushMessageReceiver extends JPushMessageReceiver {
 	@Override
 	public void onTagOperatorResult(Context context, JPushMessage jPushMessage) {
 		super.onTagOperatorResult(context, jPushMessage);
-		com.c.b.a_2.c(jPushMessage.getSequence() + "  " + jPushMessage.getTags().toString());
+		LogUtils.logInfo(jPushMessage.getSequence() + "  " + jPushMessage.getTags().toString());
 		// Reset on every tag result, so it stays true only while the latest result contains this
 		// branch's tag.
 		aj.a = false;
@@ -23,7 +24,7 @@ public class MyJPushMessageReceiver extends JPushMessageReceiver {
 			String tagAlias = "branch_id_"+ad.j.id;
 			if(jPushMessage.getTags().contains(tagAlias)){
 				aj.a = true;
-				com.c.b.a_2.c("tagStatus");
+				LogUtils.logInfo("tagStatus");
 			}
 		}
 	}
@@ -31,13 +32,13 @@ public class MyJPushMessageReceiver extends JPushMessageReceiver {
 	@Override
 	public void onCheckTagOperatorResult(Context context, JPushMessage jPushMessage) {
 		super.onCheckTagOperatorResult(context, jPushMessage);
-		com.c.b.a_2.c(jPushMessage.getSequence() + "  " + jPushMessage.getAlias());
+		LogUtils.logInfo(jPushMessage.getSequence() + "  " + jPushMessage.getAlias());
 	}
 
 	@Override
 	public void onAliasOperatorResult(Context context, JPushMessage jPushMessage) {
 		super.onAliasOperatorResult(context, jPushMessage);
-		com.c.b.a_2.c(jPushMessage.getSequence() + "  " + jPushMessage.getAlias());
+		LogUtils.logInfo(jPushMessage.getSequence() + "  " + jPushMessage.getAlias());
 		// Same rule for the alias: cleared first, then set only when the alias equals "member_id_"
 		// plus ad.i.id, e.g. "member_id_42".
 		aj.b = false;
@@ -45,7 +46,7 @@ public class MyJPushMessageReceiver extends JPushMessageReceiver {
 			String tagAlias = "member_id_"+ad.i.id;
 			if(tagAlias.equals(jPushMessage.getAlias())){
 				aj.b = true;
-                com.c.b.a_2.c("aliasStatus");
+                LogUtils.logInfo("aliasStatus");
 			}
 		}
 
@@ -54,7 +55,7 @@ public class MyJPushMessageReceiver extends JPushMessageReceiver {
 	@Override
 	public void onMobileNumberOperatorResult(Context context, JPushMessage jPushMessage) {
 		super.onMobileNumberOperatorResult(context, jPushMessage);
-		com.c.b.a_2.c(jPushMessage.getSequence() + "  " + jPushMessage.getAlias());
+		LogUtils.logInfo(jPushMessage.getSequence() + "  " + jPushMessage.getAlias());
 
 	}
 }

@@ -9,7 +9,7 @@ import com.dallavex.chuanbei.ui.activity.OnePiexlActivity;
 public class OnePixelReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
-        com.c.b.a_2.c(intent.getAction());
+        com.dallavex.chuanbei.util.LogUtils.logInfo(intent.getAction());
         // getAction() is used without a null check, so only intents that carry an action are
         // expected here.
         if (intent.getAction().equals(Intent.ACTION_SCREEN_OFF)) {

@@ -55,7 +55,7 @@ public class AppUpdater {
         }
         HashMap paramsMap = new HashMap();
         ApiRequests.checkUpdate(ApiClient.identity(paramsMap))
-                .b(new HttpResultSubscriber() {
+                .subscribe(new HttpResultSubscriber() {
                     @Override
                     public void onSuccess(Object body) {
                         handleResult((UpdateBean) body);
@@ -208,7 +208,7 @@ public class AppUpdater {
             }
 
             @Override
-            public void onFailure(Call<okhttp3.af> call, Throwable t) {
+            public void onFailure(Call<okhttp3.ResponseBody> call, Throwable t) {
                 updateDialog.dismiss();
                 ToastUtil.showToast(t.getMessage());
             }

@@ -364,10 +364,10 @@ public class BindingAdapters {
             titles.add(adBean.title);
         }
         //设置图片集合
-        v.b(images);
+        v.setImages(images);
         //设置标题集合
-         v.a(titles);
-        v.a(5000);
+         v.setBannerTitles(titles);
+        v.setDelayTime(5000);
         v.setImageLoader(new com.dallavex.chuanbei.util.ImageLoader(){
             @Override
             public void displayImage(Context context, Object path, ImageView imageView) {
@@ -376,9 +376,9 @@ public class BindingAdapters {
             }
         });
         // position indexes item.list, in the same order as the image list built above.
-        v.a(position -> UriNavigator.open(v.getContext(), Uri.parse(item.list.get(position).event)));
+        v.setOnBannerListener(position -> UriNavigator.open(v.getContext(), Uri.parse(item.list.get(position).event)));
         //banner设置方法全部调用完毕时最后调用
-        v.a();
+        v.start();
     }
 
     @BindingAdapter("expandView")

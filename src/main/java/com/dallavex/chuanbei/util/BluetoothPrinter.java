@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-import rx.d_2;
+import rx.Observable;
 
 public class BluetoothPrinter {
 	public static final int CHUNK_SIZE = 1536;
@@ -97,7 +97,7 @@ public class BluetoothPrinter {
 				order.price = 100;
 				order.money = 80;
 			}
-			d_2.a(1).a(rx.h.c.e()).r(OrderPrintFunc.of(order, new byte[]{(byte) 0xA3, (byte) 0xA4})).a(rx.a.b.a_2.a()).g(PrintDoneAction.getInstance());
+			Observable.just(1).observeOn(rx.schedulers.Schedulers.io()).map(OrderPrintFunc.of(order, new byte[]{(byte) 0xA3, (byte) 0xA4})).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(PrintDoneAction.getInstance());
 		}
 	}
 
@@ -253,7 +253,7 @@ public class BluetoothPrinter {
 	public static void fetchAndPrintOrder(final Context context, String out_trade_no, final boolean autoPrint) {
 		Map<String, Object> param = new HashMap<>();
 		param.put("", out_trade_no);
-		ApiRequests.getLatestOrder(ApiClient.identity(param)).b(new HttpResultSubscriber() {
+		ApiRequests.getLatestOrder(ApiClient.identity(param)).subscribe(new HttpResultSubscriber() {
 			@Override
 			public void onSuccess(Object result) {
                 onOrderReceived((OrderBean) result);

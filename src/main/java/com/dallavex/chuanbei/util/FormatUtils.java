@@ -1,6 +1,6 @@
 package com.dallavex.chuanbei.util;
 
-import org.apache.a.a.y;
+import org.apache.commons.lang3.StringUtils;
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -167,11 +167,11 @@ public class FormatUtils {
     }
 
     public static int parseHour(String hour_min) {
-        return Integer.parseInt(y.a(hour_min, ':')[0]);
+        return Integer.parseInt(StringUtils.split(hour_min, ':')[0]);
     }
 
     public static int parseMinute(String hour_min) {
-        return Integer.parseInt(y.a(hour_min, ':')[1]);
+        return Integer.parseInt(StringUtils.split(hour_min, ':')[1]);
     }
 
     public static String weekdayName(long timestamp) {
@@ -197,7 +197,7 @@ public class FormatUtils {
     }
 
     public static String lastFourChars(String input) {
-        if (y.a((CharSequence) input)) {
+        if (StringUtils.isEmpty((CharSequence) input)) {
             return "";
         } else if (input.length() >= 4) {
             return input.substring(input.length() - 4);

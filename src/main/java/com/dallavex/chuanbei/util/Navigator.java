@@ -69,15 +69,15 @@ public class Navigator {
     }
 
     public static void startActivityWithSharedView(Class targetClass, HashMap extras, View sharedView) {
-        com.a.c.a(targetClass, extras, sharedView);
+        com.api.ActivityNavigator.navigate(targetClass, extras, sharedView);
     }
 
     public static void startActivityWithExtras(Class targetClass, HashMap extras) {
-        com.a.c.a(targetClass, extras, null);
+        com.api.ActivityNavigator.navigate(targetClass, extras, null);
     }
 
     public static void startActivity(Class targetClass) {
-        com.a.c.a(targetClass, null, null);
+        com.api.ActivityNavigator.navigate(targetClass, null, null);
     }
 
     public static void openPhotoPicker(Context context, final boolean single, final boolean allowCrop) {
@@ -88,22 +88,22 @@ public class Navigator {
                 int mode;
                 int maxNum;
                 if (single) {
-                    mode  = com.wq.photo.widget.c.c_3;
+                    mode  = com.wq.photo.widget.PickConfig.MODE_SINGLE_PICK;
                     maxNum = 1;
                 } else {
-                    mode  = com.wq.photo.widget.c.d;
+                    mode  = com.wq.photo.widget.PickConfig.MODE_MULTIP_PICK;
                     maxNum = 9;
                 }
                 UCrop.Options options = new UCrop.Options();
                 options.setCompressionFormat(Bitmap.CompressFormat.JPEG);
-                new com.wq.photo.widget.c.a_2((Activity) context).c(maxNum)
-                        .c(true)
-                        .a(3)
-                        .a(allowCrop)
-                        .a(options)
-                        .b(true)
-                        .b(mode)
-                        .a();
+                new com.wq.photo.widget.PickConfig.Builder((Activity) context).maxPickSize(maxNum)
+                        .isneedcamera(true)
+                        .spanCount(3)
+                        .isneedcrop(allowCrop)
+                        .setUropOptions(options)
+                        .isSqureCrop(true)
+                        .pickMode(mode)
+                        .build();
             }
 
             @Override
@@ -130,9 +130,9 @@ public class Navigator {
 
     public static void openOrderDetail(OrderBean bean) {
         if (bean.modal.equals("custom")) {
-            com.a.c.a(CustomDetailActivity.class, ExtraMap.getExtra("id", bean.id));
+            com.api.ActivityNavigator.navigate(CustomDetailActivity.class, ExtraMap.getExtra("id", bean.id));
         } else {
-            com.a.c.a(OrderDetailActivity.class, ExtraMap.getExtra("id", bean.id));
+            com.api.ActivityNavigator.navigate(OrderDetailActivity.class, ExtraMap.getExtra("id", bean.id));
         }
     }
 

@@ -2,9 +2,9 @@ package com.dallavex.chuanbei.util;
 
 import com.dallavex.chuanbei.bean.OrderBean;
 
-import rx.c.o;
+import rx.functions.Func1;
 
-final class OrderPrintFunc implements o {
+final class OrderPrintFunc implements Func1 {
   private final OrderBean order;
   private final byte[] bytes;
 
@@ -13,11 +13,11 @@ final class OrderPrintFunc implements o {
     this.bytes = bytes;
   }
 
-  public static o of(final OrderBean orderBean, final byte[] bs) {
+  public static Func1 of(final OrderBean orderBean, final byte[] bs) {
     return new OrderPrintFunc(orderBean, bs);
   }
 
-  private static o fromOrder(OrderBean orderBean, byte[] bs) {
+  private static Func1 fromOrder(OrderBean orderBean, byte[] bs) {
     return new OrderPrintFunc(orderBean, bs);
   }
 

@@ -47,7 +47,7 @@ public class PermissionHelper {
     private static void requestPermissionsFor(@NonNull Object caller, int requestCode, @NonNull String[] permissions, PermissionCallback callback) {
         checkCaller(caller);
         callbackRef = new WeakReference<>(callback);
-        com.c.b.a_2.c("requestPermissions");
+        LogUtils.logInfo("requestPermissions");
         if (hasPermissions(getContext(caller), permissions)) {
             if (callbackRef != null && callbackRef.get() != null) {
                 callbackRef.get().onGranted();

@@ -1,14 +1,14 @@
 package com.dallavex.chuanbei.util;
 
-import rx.c.c;
+import rx.functions.Action1;
 
-final class PrintDoneAction implements c {
+final class PrintDoneAction implements Action1 {
   private static final PrintDoneAction INSTANCE = new PrintDoneAction();
 
   private PrintDoneAction() {
   }
 
-  public static c getInstance() {
+  public static Action1 getInstance() {
     return INSTANCE;
   }
 

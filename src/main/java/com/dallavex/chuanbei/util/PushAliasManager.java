@@ -14,8 +14,8 @@ import com.dallavex.chuanbei.data.AppPreference;
 import java.util.HashSet;
 import java.util.Set;
 
-import rx.d_2;
-import rx.k_2;
+import rx.Observable;
+import rx.Subscription;
 
 public class PushAliasManager {
     private static String TAG = "setAlias";
@@ -34,7 +34,7 @@ public class PushAliasManager {
         }
     };
     private final TagAliasCallback tagAliasCallback = PushAliasCallback.getInstance();
-    private k_2 subscription;
+    private Subscription subscription;
 
     public static PushAliasManager getInstance() {
         if (instance == null) {
@@ -72,9 +72,9 @@ public class PushAliasManager {
         cloudPushService.addAlias("branch_id_" + AppPreference.getBranchId(), aliasCallback);
         cloudPushService.addAlias("store_id_" + AppPreference.getStoreId(), aliasCallback);
 
-        d_2
-                .a(Integer.valueOf(1))
-                .a(rx.h.c.c()).g(BindAliasAction.create(this));
+        Observable
+                .just(Integer.valueOf(1))
+                .observeOn(rx.schedulers.Schedulers.newThread()).subscribe(BindAliasAction.create(this));
     }
 
     final void applyAliasAndTags(Integer sequence) {
@@ -93,9 +93,9 @@ public class PushAliasManager {
         cloudPushService.removeAlias("branch_id_" + AppPreference.getBranchId(), aliasCallback);
         cloudPushService.removeAlias("store_id_" + AppPreference.getStoreId(), aliasCallback);
 
-        d_2
-                .a(Integer.valueOf(1))
-                .a(rx.h.c.c()).g(UnbindAliasAction.create(this));
+        Observable
+                .just(Integer.valueOf(1))
+                .observeOn(rx.schedulers.Schedulers.newThread()).subscribe(UnbindAliasAction.create(this));
     }
 
     final void clearAliasAndTags(Integer sequence) {

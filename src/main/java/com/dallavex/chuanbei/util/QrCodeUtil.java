@@ -3,8 +3,8 @@ package com.dallavex.chuanbei.util;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 
-import com.google.a.c.b_2;
-import com.google.a.g_2;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.EncodeHintType;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -22,18 +22,18 @@ public class QrCodeUtil {
             if (content == null || "".equals(content)) {
                 return null;
             }
-            Map<g_2, Object> hints = new HashMap<>();
-            hints.put(g_2.CHARACTER_SET, "utf-8");   //指定编码方式
-            hints.put(g_2.ERROR_CORRECTION, com.google.a.i.a.f.H); //指定二维码的纠错等级
-            hints.put(g_2.MARGIN, 1);    //设置图片的边距
-            b_2 bitMatrix = new com.google.a.i.b_2().a(content, com.google.a.a_2.QR_CODE, w, h, hints);
+            Map<EncodeHintType, Object> hints = new HashMap<>();
+            hints.put(EncodeHintType.CHARACTER_SET, "utf-8");   //指定编码方式
+            hints.put(EncodeHintType.ERROR_CORRECTION, com.google.zxing.qrcode.decoder.ErrorCorrectionLevel.H); //指定二维码的纠错等级
+            hints.put(EncodeHintType.MARGIN, 1);    //设置图片的边距
+            BitMatrix bitMatrix = new com.google.zxing.qrcode.QRCodeWriter().encode(content, com.google.zxing.BarcodeFormat.QR_CODE, w, h, hints);
             // 裁剪结果未被使用，像素仍取自原矩阵
             trimMatrix(bitMatrix);
             int[] pixels = new int[w * h];
 
             for (int y = 0; y < h; y++) {
                 for (int x = 0; x < w; x++) {
-                    if (bitMatrix.a(x, y)) {
+                    if (bitMatrix.get(x, y)) {
                         pixels[y * w + x] = 0xff000000;
                     } else {
                         pixels[y * w + x] = 0xffffffff;
@@ -56,17 +56,17 @@ public class QrCodeUtil {
     /**
      * 返回只包含二维码区域（去掉白边）的新矩阵。
      */
-    private static b_2 trimMatrix(b_2 matrix) {
-        int[] rect = matrix.c();
+    private static BitMatrix trimMatrix(BitMatrix matrix) {
+        int[] rect = matrix.getEnclosingRectangle();
         int resWidth = rect[2] + 1;
         int resHeight = rect[3] + 1;
 
-        b_2 resMatrix = new b_2(resWidth, resHeight);
-        resMatrix.a();
+        BitMatrix resMatrix = new BitMatrix(resWidth, resHeight);
+        resMatrix.clear();
         for (int i = 0; i < resWidth; i++) {
             for (int j = 0; j < resHeight; j++) {
-                if (matrix.a(i + rect[0], j + rect[1])) {
-                    resMatrix.b(i, j);
+                if (matrix.get(i + rect[0], j + rect[1])) {
+                    resMatrix.set(i, j);
                 }
             }
         }

@@ -1,6 +1,6 @@
 package com.dallavex.chuanbei.util;
 
-import org.apache.a.a.y;
+import org.apache.commons.lang3.StringUtils;
 
 import java.security.MessageDigest;
 import java.util.ArrayList;
@@ -81,7 +81,7 @@ public class SignUtil {
     public static String sign(Map<String, Object> data) {
         List<String> list = new ArrayList<>();
         for (String key : data.keySet()) {
-            if (data.get(key) == null || (data.get(key) instanceof String && y.a((String) data.get(key)))) { // 去除空的字段,
+            if (data.get(key) == null || (data.get(key) instanceof String && StringUtils.isEmpty((String) data.get(key)))) { // 去除空的字段,
                 list.add(key);
             }
         }
@@ -91,7 +91,7 @@ public class SignUtil {
 
         list.clear();
         for (String key : data.keySet()) {
-            if (data.get(key) == null || (data.get(key) instanceof String && y.a((String) data.get(key)))) { // 去除空的字段,
+            if (data.get(key) == null || (data.get(key) instanceof String && StringUtils.isEmpty((String) data.get(key)))) { // 去除空的字段,
                 data.remove(key);
                 continue;
             }
@@ -119,7 +119,7 @@ public class SignUtil {
      * 手机号格式化
      */
     public static String maskMiddle(String phone) {
-        if (y.a(phone)) {
+        if (StringUtils.isEmpty(phone)) {
             return "";
         } else {
             int length = phone.length();

@@ -39,11 +39,11 @@ public class UserSession {
     }
 
     public static boolean isLoggedIn() {
-        return !StringUtils.a(AppPreference.getToken());
+        return !StringUtils.isEmpty(AppPreference.getToken());
     }
 
     public static boolean hasBranch() {
-        return !StringUtils.a(AppPreference.getBranchId());
+        return !StringUtils.isEmpty(AppPreference.getBranchId());
     }
 
     public static boolean checkLogin() {
@@ -77,7 +77,7 @@ public class UserSession {
             has_auth = true;
         } else {
             try {
-                String[] auth_keys = StringUtils.a(auth_key, '_');
+                String[] auth_keys = StringUtils.split(auth_key, '_');
                 LogUtils.logDebug(auth_key);
                 LogUtils.logInfo(auth_keys.toString());
                 if (auth != null && auth.auth.get(auth_keys[0]) != null && auth.auth.get(auth_keys[0]).contains(auth_keys[1])) {

@@ -10,7 +10,7 @@ import android.content.Intent;
 import com.dallavex.chuanbei.util.BluetoothPrinter;
 import com.dallavex.chuanbei.util.LogUtils;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
  * Receives discovery, discovery-finished and adapter-state broadcasts, and keeps
@@ -42,7 +42,7 @@ class BluetoothReceiver extends BroadcastReceiver {
       }
       // Reconnects only to a device that is already bonded, and only while autoConnect is set.
       if (device.getBondState() == BluetoothDevice.BOND_BONDED && BluetoothPrinter.autoConnect) {
-        d_2.a(1).a(rx.h.c.c()).g(integer -> connectDevice(device, integer));
+        Observable.just(1).observeOn(rx.schedulers.Schedulers.newThread()).subscribe(integer -> connectDevice(device, integer));
       }
       return;
     }

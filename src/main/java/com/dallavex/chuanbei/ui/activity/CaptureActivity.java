@@ -41,7 +41,7 @@ public class CaptureActivity extends AppCompatActivity implements SurfaceHolder.
 
 	private boolean hasSurface;
 
-	private Vector<com.google.a.a_2> decodeFormats;
+	private Vector<com.google.zxing.BarcodeFormat> decodeFormats;
 
 	private String characterSet;
 
@@ -156,10 +156,10 @@ public class CaptureActivity extends AppCompatActivity implements SurfaceHolder.
 		super.onDestroy();
 	}
 
-	public void handleDecode(com.google.a.r rawResult, Bitmap barcode) {
+	public void handleDecode(com.google.zxing.Result rawResult, Bitmap barcode) {
 		inactivityTimer.onActivity();
         playBeepAndVibrate();
-        String resultString = rawResult.a();
+        String resultString = rawResult.getText();
         if (resultString.equals("")) {
             Toast.makeText(CaptureActivity.this, "Scan failed!", Toast.LENGTH_SHORT).show();
         } else {

@@ -14,7 +14,7 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.Map;
 
-import rx.d_2;
+import rx.Observable;
 
 @Router
 public class ConfigActivity extends DataBindingActivity<ActivityConfigBinding> {
@@ -34,14 +34,14 @@ public class ConfigActivity extends DataBindingActivity<ActivityConfigBinding> {
 
     }
 
-    private d_2 fetchConfig(HashMap map){
+    private Observable fetchConfig(HashMap map){
         return fetchConfig((Map)map);
     }
 
-    private d_2 fetchConfig(Map<String ,Object> params) {
+    private Observable fetchConfig(Map<String ,Object> params) {
 
         return ApiRequests.getConfigs(params)
-                          .r(HttpResultMapper.getInstance());
+                          .map(HttpResultMapper.getInstance());
 
     }
 

@@ -21,7 +21,7 @@ import com.dallavex.chuanbei.util.ToastUtil;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.apache.a.a.y;
+import org.apache.commons.lang3.StringUtils;
 import org.simple.eventbus.EventBus;
 
 @Router
@@ -115,7 +115,7 @@ public class EditInfoActivity extends DataBindingActivity<ActivityEditInfoBindin
 
     private void save() {
 
-        if (y.a((CharSequence) text)) {
+        if (StringUtils.isEmpty((CharSequence) text)) {
             editBean.text = text;
             EventBus.getDefault().post(editBean);
             activity.finish();
@@ -124,7 +124,7 @@ public class EditInfoActivity extends DataBindingActivity<ActivityEditInfoBindin
             Map<String ,Object> params = new HashMap<>();
             params.put("message", text);
             ApiRequests.sendSms(ApiClient.identity(params))
-                       .b(new HttpResultSubscriber<Object>() {
+                       .subscribe(new HttpResultSubscriber<Object>() {
                            @Override
                            public void onSuccess(Object o) {
                                editBean.text = text;

@@ -39,7 +39,7 @@ import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 import org.simple.eventbus.ThreadMode;
 
-import rx.d_2;
+import rx.Observable;
 
 import com.api.ActivityNavigator;
 
@@ -147,9 +147,9 @@ public class MainActivity extends DataBindingActivity<MainBinding> implements Vi
         return;
       }
       lastTipTime = System.currentTimeMillis();
-      d_2.b(200, TimeUnit.MILLISECONDS)
-          .a(RxTransformers.mainThreadTransformer())
-          .g(this::handleLoginExpired);
+      Observable.timer(200, TimeUnit.MILLISECONDS)
+          .compose(RxTransformers.mainThreadTransformer())
+          .subscribe(this::handleLoginExpired);
     } else if (type == 1) {
       moreFragment.loadData();
       mineFragment.loadUserInfo();

@@ -11,7 +11,7 @@ import android.view.Gravity;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.c.b.a_2;
+import com.dallavex.chuanbei.util.LogUtils;
 
 public class OnePiexlActivity extends Activity {
 
@@ -41,7 +41,7 @@ public class OnePiexlActivity extends Activity {
 		registerReceiver(finishReceiver, new IntentFilter("finish"));
 		// Finishes at once if the screen was already on before the receiver was registered.
 		checkScreenOn();
-		a_2.c("onCreate");
+		LogUtils.logInfo("onCreate");
 	}
 
 	@Override
@@ -57,7 +57,7 @@ public class OnePiexlActivity extends Activity {
 		super.onDestroy();
 		// Unregister the broadcast used to destroy the one pixel activity
 		unregisterReceiver(finishReceiver);
-		a_2.c("onDestroy");
+		LogUtils.logInfo("onDestroy");
 	}
 
 	/**

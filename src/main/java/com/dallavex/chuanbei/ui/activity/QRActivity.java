@@ -71,7 +71,7 @@ public class QRActivity extends DataBindingActivity<QrBinding> {
   private void loadQrTypes() {
     loadStatusView.onLoading();
     Map<String, Object> param = new HashMap<>();
-    ApiRequests.getQrCodes(ApiClient.identity(param)).b(new QrTypeSubscriber(this));
+    ApiRequests.getQrCodes(ApiClient.identity(param)).subscribe(new QrTypeSubscriber(this));
   }
 
   /**
@@ -83,7 +83,7 @@ public class QRActivity extends DataBindingActivity<QrBinding> {
     setTitle(qrBean.type_name);
     StatusBarUtil.setStatusBarColor(activity,tabColors[index%3]);
     toolbar.setBackgroundResource(tabColors[index%3]);
-    viewBinding.i().setBackgroundResource(tabColors[index%3]);
+    viewBinding.getRoot().setBackgroundResource(tabColors[index%3]);
     viewBinding.hintText.setText(qrBean.info);
     viewBinding.qrImage.setImageBitmap(QrCodeUtil.createQrCode(qrBean.qrcode, imageSize, imageSize, null));
     viewBinding.qrImage.setOnClickListener(v -> onQrClick(qrBean, v));

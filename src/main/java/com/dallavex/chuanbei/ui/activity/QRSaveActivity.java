@@ -36,7 +36,7 @@ public class QRSaveActivity extends DataBindingActivity<QrSaveBinding> {
   }
 
   @Override public void initView() {
-    viewBinding.i().setBackgroundColor(context.getResources().getColor(R.color.color_3));
+    viewBinding.getRoot().setBackgroundColor(context.getResources().getColor(R.color.color_3));
     // Height equals the screen width, so the view is square and matches the bitmap size below.
     viewBinding.qrCodeImage.getLayoutParams().height = DisplayUtils.getScreenWidth(context);
     int imageSize = DisplayUtils.getScreenWidth(context);
@@ -50,7 +50,7 @@ public class QRSaveActivity extends DataBindingActivity<QrSaveBinding> {
     // There is a single item, so the position is not checked.
     saveDialog.setItems(data, (dialog, position) -> saveQrImage(bitmap, dialog, position));
 
-    viewBinding.i().setOnClickListener(this::onCloseClick);
+    viewBinding.getRoot().setOnClickListener(this::onCloseClick);
     viewBinding.qrCodeImage.setOnClickListener(this::onBackClick);
     viewBinding.qrCodeImage.setOnLongClickListener(this::onQrLongClick);
   }

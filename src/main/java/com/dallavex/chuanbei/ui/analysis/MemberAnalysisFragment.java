@@ -85,7 +85,7 @@ public class MemberAnalysisFragment extends BaseFragment<FragmentMemberAnalysisB
         // This request is sent with no parameters.
         Map<String, Object> map = new HashMap<>();
         ApiRequests.getMemberAnalysis(map)
-                .b(new HttpResultSubscriber<MemberAnaBean>() {
+                .subscribe(new HttpResultSubscriber<MemberAnaBean>() {
                     @Override
                     public void onSuccess(MemberAnaBean value) {
                         progressDialog.dismiss();
@@ -126,7 +126,7 @@ public class MemberAnalysisFragment extends BaseFragment<FragmentMemberAnalysisB
         // The same text shown on screen is sent as "time", so its precision follows the cycle.
         map.put("time", dateText);
         ApiRequests.getTrendValues(map)
-                .b(new HttpResultSubscriber<List<Float>>() {
+                .subscribe(new HttpResultSubscriber<List<Float>>() {
                     @Override
                     public void onSuccess(List<Float> value) {
                         progressDialog.dismiss();

@@ -13,7 +13,7 @@ import com.dallavex.chuanbei.util.FormatUtils;
 
 import java.util.HashMap;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
  * Paged order list filtered by type and a begin/end range. It also keeps the last full response
@@ -64,9 +64,9 @@ public class OrderListFragment extends BaseFragment<FragmentOrderListBinding> {
      * The list presenter calls this with its accumulated parameters, and the response is reshaped
      * into its page format.
      */
-    private d_2 requestOrders(HashMap map) {
+    private Observable requestOrders(HashMap map) {
         return ApiRequests.getOrderAnalysis(map)
-                .r(result -> toPageResult((HttpResult) result));
+                .map(result -> toPageResult((HttpResult) result));
     }
 
     /**

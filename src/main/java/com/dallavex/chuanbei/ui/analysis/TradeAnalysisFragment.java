@@ -105,7 +105,7 @@ public class TradeAnalysisFragment extends BaseFragment<FragmentTradeAnalysisBin
         map.put("cycle", "day");
         map.put("time", dateText);
         ApiRequests.getTrade(map)
-                .b(new HttpResultSubscriber<TradeBean>() {
+                .subscribe(new HttpResultSubscriber<TradeBean>() {
                     @Override
                     public void onSuccess(TradeBean value) {
                         progressDialog.dismiss();

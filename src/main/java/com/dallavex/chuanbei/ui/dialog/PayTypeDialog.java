@@ -103,7 +103,7 @@ public class PayTypeDialog extends Dialog{
     }
 
     private void fetchPayTypes(boolean isShow){
-        ApiRequests.getPayTypeOptions(new HashMap<>()).b(new HttpResultSubscriber<List<PayTypeBean>>() {
+        ApiRequests.getPayTypeOptions(new HashMap<>()).subscribe(new HttpResultSubscriber<List<PayTypeBean>>() {
             @Override
             public void onSuccess(List<PayTypeBean> beans) {
                 // Replaces the whole list. With a mode other than 0 only the fetched types remain.
@@ -149,8 +149,8 @@ public class PayTypeDialog extends Dialog{
         }
 
         public void bindViewHolder(BindingViewHolder holder, int position) {
-            holder.binding.a(12, payTypes.get(position));
-            holder.binding.c();
+            holder.binding.setVariable(12, payTypes.get(position));
+            holder.binding.executePendingBindings();
             // Each cell is a third of the screen width tall, matching the three-column width, so
             // cells are roughly square. At 1080 px that is 360.
             holder.itemView.getLayoutParams().height = screenWidth / 3;

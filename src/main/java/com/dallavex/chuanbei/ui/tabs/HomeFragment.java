@@ -146,7 +146,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
         params.put("page", page);
 
         ApiRequests.getArticleList(params)
-                .b(new HttpResultSubscriber<DLIST<ArticleBean>>() {
+                .subscribe(new HttpResultSubscriber<DLIST<ArticleBean>>() {
                     @Override
                     public void onSuccess(DLIST<ArticleBean> o) {
                         appendArticles(o);
@@ -175,7 +175,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
         params.put("time", FormatUtils.timeOnlyFormat.format(new Date(System.currentTimeMillis())));
 
         ApiRequests.getOrderCount(params)
-                .b(new HttpResultSubscriber<CountBean>() {
+                .subscribe(new HttpResultSubscriber<CountBean>() {
                     @Override
                     public void onSuccess(CountBean o) {
                         bindCount(o);
@@ -223,9 +223,9 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
         // combineResults packs the five results into one map under fixed keys that bindHomeData
         // reads back.
         Observable
-                .b(authRequest, storeRequest, countRequest, adRequest, articleRequest,
+                .zip(authRequest, storeRequest, countRequest, adRequest, articleRequest,
                         HomeFragment::combineResults)
-                .b(new Subscriber<Map>() {
+                .subscribe(new Subscriber<Map>() {
 
                     @Override
                     public void onNext(Map map) {

@@ -104,7 +104,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> implements V
         UserSession.user = null;
 
         HashMap<String, Object> params = new HashMap<>();
-        subscriptions.a(ApiRequests.getUserProfile(ApiClient.identity(params)).b(new HttpResultSubscriber<UserInfoBean>() {
+        subscriptions.add(ApiRequests.getUserProfile(ApiClient.identity(params)).subscribe(new HttpResultSubscriber<UserInfoBean>() {
             @Override
             public void onSuccess(UserInfoBean o) {
                 bindUserInfo(o);
@@ -141,7 +141,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> implements V
         HashMap<String, Object> params = new HashMap<>();
 
         ApiRequests.getAuth(ApiClient.identity(params))
-                .b(new HttpResultSubscriber<AuthBean>() {
+                .subscribe(new HttpResultSubscriber<AuthBean>() {
                     @Override
                     public void onSuccess(AuthBean o) {
                         bindAuth(o);

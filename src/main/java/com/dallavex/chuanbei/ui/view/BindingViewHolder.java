@@ -12,7 +12,7 @@ public class BindingViewHolder<T extends ViewDataBinding> extends RecyclerView.V
 
 
     public BindingViewHolder(T binding) {
-        super(binding.i());
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

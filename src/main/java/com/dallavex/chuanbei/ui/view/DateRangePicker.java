@@ -21,6 +21,7 @@ import com.dallavex.chuanbei.R;
 import com.dallavex.chuanbei.databinding.DateViewBinding;
 import com.dallavex.chuanbei.util.DisplayUtils;
 import com.dallavex.chuanbei.util.FormatUtils;
+import com.dallavex.chuanbei.util.LogUtils;
 import com.dallavex.chuanbei.util.ToastUtil;
 
 import java.util.ArrayList;
@@ -100,7 +101,7 @@ public class DateRangePicker implements View.OnClickListener {
     }
 
     public View getView() {
-        return binding.i();
+        return binding.getRoot();
     }
 
     private void styleNumberPickers(FrameLayout layout) {
@@ -174,7 +175,7 @@ public class DateRangePicker implements View.OnClickListener {
             case R.id.cancel_tv:
                 // In mode 0, a cancel marks the range as cancelled until a day is picked again. In
                 // the other mode, the times reset to 00:00:00 and 23:59:59 on the current dates.
-                if (selectionType.b() == 0) {
+                if (selectionType.get() == 0) {
                     cancelled = true;
                     resetTimePickers();
                 } else {
@@ -202,7 +203,7 @@ public class DateRangePicker implements View.OnClickListener {
                 }
                 break;
             case R.id.today_tv:
-                if (selectionType.b() == 0) {
+                if (selectionType.get() == 0) {
                     // The position counts months from January 2014. For example, March 2017
                     // (currentMonth 2) gives 3 * 12 + 2 = 38. currentYear and currentMonth come
                     // from the offset day, not from the clock.
@@ -237,7 +238,7 @@ public class DateRangePicker implements View.OnClickListener {
                 break;
             case R.id.type_tv:
                 // Toggles selectionType between 0 and 1.
-                selectionType.b(1 - selectionType.b());
+                selectionType.set(1 - selectionType.get());
                 break;
         }
     }
@@ -250,7 +251,7 @@ public class DateRangePicker implements View.OnClickListener {
         final int count = binding.recyclerView.getChildCount();
         for (int i = 0; i < count; i++) {
             MonthViewHolder holder = (MonthViewHolder) binding.recyclerView.getChildViewHolder(binding.recyclerView.getChildAt(i));
-            holder.monthView.a();
+            holder.monthView.refresh();
         }
     }
 
@@ -275,7 +276,7 @@ public class DateRangePicker implements View.OnClickListener {
         binding.endPicker.setCurrentSecond(calendar.get(Calendar.SECOND));
         FullDay endDay = new FullDay(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
 
-        calendarSelector.a(startDay, endDay);
+        calendarSelector.addSelectedSegment(startDay, endDay);
         binding.recyclerView.getAdapter().notifyDataSetChanged();
         updateTimeText();
     }
@@ -299,73 +300,73 @@ public class DateRangePicker implements View.OnClickListener {
         currentMonth = calendar.get(Calendar.MONTH);
         currentDay = calendar.get(Calendar.DAY_OF_MONTH);
 
-        months = com.tubb.calendarselector.library.e.b(2014, currentYear, 1);
+        months = com.tubb.calendarselector.library.SCDateUtils.generateMonths(2014, currentYear, 1);
         calendarSelector = new CalendarSelector(months, 1);
 
         selectedDay = new FullDay(currentYear, currentMonth + 1, currentDay);
-        calendarSelector.a(selectedDay, selectedDay);
-        calendarSelector.a(new com.tubb.calendarselector.library.f() {
+        calendarSelector.addSelectedSegment(selectedDay, selectedDay);
+        calendarSelector.setSegmentSelectListener(new com.tubb.calendarselector.library.SegmentSelectListener() {
             @Override
-            public void a(FullDay startDay, FullDay endDay) {
-                com.c.b.a_2.b((Object) ("segment select " + startDay.toString() + " : " + endDay.toString()));
+            public void onSegmentSelect(FullDay startDay, FullDay endDay) {
+                LogUtils.logDebug("segment select " + startDay.toString() + " : " + endDay.toString());
                 // Only year, month and day are replaced. The time of day set by the pickers is
                 // kept.
                 calendar.setTimeInMillis(startTime * 1000);
-                calendar.set(Calendar.YEAR, startDay.a());
+                calendar.set(Calendar.YEAR, startDay.getYear());
                 // The - 1 turns the 1-based FullDay month back into Calendar's 0-based month.
-                calendar.set(Calendar.MONTH, startDay.b() - 1);
-                calendar.set(Calendar.DATE, startDay.c());
+                calendar.set(Calendar.MONTH, startDay.getMonth() - 1);
+                calendar.set(Calendar.DATE, startDay.getDay());
                 startTime = calendar.getTimeInMillis() / 1000;
 
                 calendar.setTimeInMillis(endTime * 1000);
-                calendar.set(Calendar.YEAR, endDay.a());
-                calendar.set(Calendar.MONTH, endDay.b() - 1);
-                calendar.set(Calendar.DATE, endDay.c());
+                calendar.set(Calendar.YEAR, endDay.getYear());
+                calendar.set(Calendar.MONTH, endDay.getMonth() - 1);
+                calendar.set(Calendar.DATE, endDay.getDay());
                 endTime = calendar.getTimeInMillis() / 1000;
 
                 updateTimeText();
             }
 
             @Override
-            public boolean a(FullDay selectDay) {
-                com.c.b.a_2.b((Object) ("onInterceptSelect select " + selectDay.toString()));
+            public boolean onInterceptSelect(FullDay selectDay) {
+                LogUtils.logDebug("onInterceptSelect select " + selectDay.toString());
                 // Picking one day clears the cancel flag and puts both start and end on that date.
                 cancelled = false;
                 calendar.setTimeInMillis(startTime * 1000);
-                calendar.set(Calendar.YEAR, selectDay.a());
-                calendar.set(Calendar.MONTH, selectDay.b() - 1);
-                calendar.set(Calendar.DATE, selectDay.c());
+                calendar.set(Calendar.YEAR, selectDay.getYear());
+                calendar.set(Calendar.MONTH, selectDay.getMonth() - 1);
+                calendar.set(Calendar.DATE, selectDay.getDay());
                 startTime = calendar.getTimeInMillis() / 1000;
 
                 calendar.setTimeInMillis(endTime * 1000);
-                calendar.set(Calendar.YEAR, selectDay.a());
-                calendar.set(Calendar.MONTH, selectDay.b() - 1);
-                calendar.set(Calendar.DATE, selectDay.c());
+                calendar.set(Calendar.YEAR, selectDay.getYear());
+                calendar.set(Calendar.MONTH, selectDay.getMonth() - 1);
+                calendar.set(Calendar.DATE, selectDay.getDay());
                 endTime = calendar.getTimeInMillis() / 1000;
 
                 updateTimeText();
 
-                return super.a(selectDay);
+                return super.onInterceptSelect(selectDay);
             }
 
             @Override
-            public boolean b(FullDay startDay, FullDay endDay) {
-                com.c.b.a_2.b((Object) ("onInterceptSelect select " + startDay.toString() + " : " + endDay.toString()));
-                int differDays = com.tubb.calendarselector.library.e.a(startDay.a(), startDay.b(), startDay.c(), endDay.a(), endDay.b(), endDay.c());
-                com.c.b.a_2.c("differDays " + differDays);
+            public boolean onInterceptSelect(FullDay startDay, FullDay endDay) {
+                LogUtils.logDebug("onInterceptSelect select " + startDay.toString() + " : " + endDay.toString());
+                int differDays = com.tubb.calendarselector.library.SCDateUtils.countDays(startDay.getYear(), startDay.getMonth(), startDay.getDay(), endDay.getYear(), endDay.getMonth(), endDay.getDay());
+                LogUtils.logInfo("differDays " + differDays);
                 // A range over 31 by this count shows a toast and returns true without calling
                 // super.
                 if (differDays > 31) {
                     ToastUtil.showToast("不能超过31天");
                     return true;
                 }
-                return super.b(startDay, endDay);
+                return super.onInterceptSelect(startDay, endDay);
             }
 
             @Override
-            public void b(FullDay selectDay) {
-                com.c.b.a_2.b((Object) ("selectedSameDay " + selectDay.toString()));
-                super.b(selectDay);
+            public void selectedSameDay(FullDay selectDay) {
+                LogUtils.logDebug("selectedSameDay " + selectDay.toString());
+                super.selectedSameDay(selectDay);
             }
         });
 
@@ -407,9 +408,9 @@ public class DateRangePicker implements View.OnClickListener {
         @Override
         public void onBindViewHolder(MonthViewHolder holder, final int position) {
             SCMonth temp = months.get(position);
-            holder.title.setText(String.format("%d年%d月", temp.h(), temp.g()));
+            holder.title.setText(String.format("%d年%d月", temp.getYear(), temp.getMonth()));
             holder.monthView.setSCMonth(temp);
-            calendarSelector.a(binding.recyclerView, holder.monthView, position);
+            calendarSelector.bind(binding.recyclerView, holder.monthView, position);
         }
 
         @Override

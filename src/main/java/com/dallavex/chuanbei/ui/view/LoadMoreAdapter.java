@@ -66,7 +66,7 @@ public class LoadMoreAdapter<M> extends RecyclerView.Adapter {
     public void bindHolder(BindingViewHolder holder, int position) {
         // Variable id 12 is set on every row, header and footer included.
         holder.binding.setVariable(12, getItem(position));
-        holder.binding.c();
+        holder.binding.executePendingBindings();
     }
 
     public void setItemLayout(@LayoutRes int itemLayoutRes) {

@@ -72,7 +72,7 @@ public class PagedListPresenter<M> {
         params.put("page", page);
         ApiClient.identity(params);
         repository.getData(params)
-                .b(new HttpResultSubscriber() {
+                .subscribe(new HttpResultSubscriber() {
                     @Override
                     public void onSuccess(Object o) {
                         handleData((Data) o);

@@ -39,9 +39,9 @@ public class FileDownloader {
     //OkHttp build start
     private OkHttpClient buildClient() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.a(loggingInterceptor());
-        builder.a(TIMEOUT_SECONDS, TimeUnit.SECONDS);
-        builder.b().add(DownloadInterceptor.create(this));
+        builder.addInterceptor(loggingInterceptor());
+        builder.connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS);
+        builder.networkInterceptors().add(DownloadInterceptor.create(this));
 
         return builder.build();
     }

@@ -23,11 +23,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.apache.a.a.y;
+import org.apache.commons.lang3.StringUtils;
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
  * Edits one sub-account. With no "account" extra, initView creates a fresh AccountBean, so later
@@ -97,9 +97,9 @@ public class AccountEditActivity extends DataBindingActivity<AccountEditBinding>
         viewBinding.submitTv.setOnClickListener(this::onSaveClick);
     }
 
-    private d_2<Object> fetchAccountList(HashMap<String, Object> identity) {
+    private Observable<Object> fetchAccountList(HashMap<String, Object> identity) {
         return ApiRequests.saveColor(identity)
-                .r(this::parseAccountList);
+                .map(this::parseAccountList);
     }
 
     /**
@@ -110,9 +110,9 @@ public class AccountEditActivity extends DataBindingActivity<AccountEditBinding>
         HttpResult<Data<AuthGroupBean>> result = (HttpResult<Data<AuthGroupBean>>) o;
         if (result.ret == 200) {
             authGroups = result.data.list;
-            // Preselection uses the same y.a check on account.id that save() uses to decide
+            // Preselection uses the same StringUtils.isEmpty check on account.id that save() uses to decide
             // whether to send an id. selectedIndex ends at the last matching group.
-            if (!y.a((CharSequence) account.id) && authGroups != null) {
+            if (!StringUtils.isEmpty((CharSequence) account.id) && authGroups != null) {
                 for (int i = 0; i < authGroups.size(); i ++) {
                     AuthGroupBean bean = authGroups.get(i);
                     bean.selected.set(account.store_auth_id.equals(bean.id));
@@ -134,7 +134,7 @@ public class AccountEditActivity extends DataBindingActivity<AccountEditBinding>
         Map<String, Object> param = new HashMap<>();
         param.put("mobile", mobile);
         ApiRequests.getAccountInfo(ApiClient.identity(param))
-                .b(new HttpResultSubscriber() {
+                .subscribe(new HttpResultSubscriber() {
                     @Override
                     public void onSuccess(Object data) {
                         onMemberLoaded((UserInfoBean) data);
@@ -162,25 +162,25 @@ public class AccountEditActivity extends DataBindingActivity<AccountEditBinding>
     private void save() {
         // A group and a member are both required. Each missing one shows its own toast and returns
         // before the progress dialog appears.
-        if (y.a((CharSequence) account.store_auth_id)) {
+        if (StringUtils.isEmpty((CharSequence) account.store_auth_id)) {
             ToastUtil.showToast("请选择权限组");
             return;
         }
-        if (y.a((CharSequence) account.member_id)) {
+        if (StringUtils.isEmpty((CharSequence) account.member_id)) {
             ToastUtil.showToast("请输入要绑定的账户");
             return;
         }
         progressDialog.show();
         Map<String, Object> param = new HashMap<>();
-        // id is added only under the y.a check. Otherwise the request carries just member_id and
+        // id is added only under the StringUtils.isEmpty check. Otherwise the request carries just member_id and
         // auth_id.
-        if (!y.a((CharSequence) account.id)) {
+        if (!StringUtils.isEmpty((CharSequence) account.id)) {
             param.put("id", account.id);
         }
         param.put("member_id", account.member_id);
         param.put("auth_id", account.store_auth_id);
         ApiRequests.updateDevice(ApiClient.identity(param))
-                .b(new HttpResultSubscriber<Object>() {
+                .subscribe(new HttpResultSubscriber<Object>() {
                     @Override
                     public void onSuccess(Object data) {
                         progressDialog.dismiss();

@@ -26,7 +26,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.apache.a.a.y;
+import org.apache.commons.lang3.StringUtils;
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
@@ -57,16 +57,16 @@ public class AccountListActivity extends DataBindingActivity<AccountListBinding>
 
     /**
      * Keeps the tapped account for the menu actions and rewrites item 0 to match its status. The
-     * label appends truename, or nickname when y.a holds for truename. popupMenu is created in
+     * label appends truename, or nickname when StringUtils.isEmpty holds for truename. popupMenu is created in
      * initView, so this relies on initView having run.
      */
     @Subscriber(tag = "accountItem")
     public void onEvent(AccountBean selectedAccount) {
         this.selectedAccount = selectedAccount;
         if (selectedAccount.status) {
-            popupMenu.setItemText(0, "禁用该账号 " + (y.a((CharSequence) selectedAccount.member.truename) ? selectedAccount.member.nickname : selectedAccount.member.truename));
+            popupMenu.setItemText(0, "禁用该账号 " + (StringUtils.isEmpty((CharSequence) selectedAccount.member.truename) ? selectedAccount.member.nickname : selectedAccount.member.truename));
         } else {
-            popupMenu.setItemText(0, "启用该账号 " + (y.a((CharSequence) selectedAccount.member.truename) ? selectedAccount.member.nickname : selectedAccount.member.truename));
+            popupMenu.setItemText(0, "启用该账号 " + (StringUtils.isEmpty((CharSequence) selectedAccount.member.truename) ? selectedAccount.member.nickname : selectedAccount.member.truename));
         }
         popupMenu.show();
     }
@@ -149,7 +149,7 @@ public class AccountListActivity extends DataBindingActivity<AccountListBinding>
         param.put("id", selectedAccount.id);
         param.put("status", !selectedAccount.status);
         ApiRequests.bindDevice(ApiClient.identity(param))
-                .b(new HttpResultSubscriber<Object>() {
+                .subscribe(new HttpResultSubscriber<Object>() {
                     @Override
                     public void onSuccess(Object data) {
                         progressDialog.dismiss();
@@ -176,7 +176,7 @@ public class AccountListActivity extends DataBindingActivity<AccountListBinding>
         Map<String, Object> param = new HashMap<>();
         param.put("id", selectedAccount.id);
         ApiRequests.unbindDevice(ApiClient.identity(param))
-                .b(new HttpResultSubscriber<Object>() {
+                .subscribe(new HttpResultSubscriber<Object>() {
                     @Override
                     public void onSuccess(Object data) {
                         progressDialog.dismiss();

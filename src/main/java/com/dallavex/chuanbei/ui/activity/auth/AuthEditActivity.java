@@ -28,13 +28,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.apache.a.a.y;
+import org.apache.commons.lang3.StringUtils;
 import org.simple.eventbus.EventBus;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
- * Creates or edits a permission group. When y.a holds for authId it adds; otherwise it loads the
+ * Creates or edits a permission group. When StringUtils.isEmpty holds for authId it adds; otherwise it loads the
  * group first and also offers delete.
  */
 @Router
@@ -63,7 +63,7 @@ public class AuthEditActivity extends DataBindingActivity<ActivityAuthEditBindin
                 .setRepository(this::loadAuthItems);
         // Add mode fetches items at once. Edit mode waits for loadAuth, because buildAuthList
         // reads authBean.is_all and authBean.auth whenever authId is set.
-        if (y.a((CharSequence) authId)) {
+        if (StringUtils.isEmpty((CharSequence) authId)) {
             setTitle("添加权限组");
             menuItems.add("保存权限组");
             viewBinding.recyclerView.getPresenter().fetch();
@@ -86,7 +86,7 @@ public class AuthEditActivity extends DataBindingActivity<ActivityAuthEditBindin
         return item.api == null ? R.layout.item_auth_item : R.layout.item_auth_title;
     }
 
-    private d_2<?> loadAuthItems(HashMap<String, Object> param) {
+    private Observable<?> loadAuthItems(HashMap<String, Object> param) {
         return requestAuthItems(param);
     }
 
@@ -123,7 +123,7 @@ public class AuthEditActivity extends DataBindingActivity<ActivityAuthEditBindin
         getMenuInflater().inflate(R.menu.menu_set, menu);
         // In edit mode the action starts hidden. onPrepareOptionsMenu shows it once authBean is
         // loaded with is_all false, so an is_all group gets no save or delete menu here.
-        if (!y.a((CharSequence) authId)) {
+        if (!StringUtils.isEmpty((CharSequence) authId)) {
             menu.findItem(R.id.action_set).setVisible(false);
         }
         return super.onCreateOptionsMenu(menu);
@@ -148,9 +148,9 @@ public class AuthEditActivity extends DataBindingActivity<ActivityAuthEditBindin
         return super.onPrepareOptionsMenu(menu);
     }
 
-    private d_2<HttpResult<Data<AuthItemBean>>> requestAuthItems(Map<String, Object> param) {
+    private Observable<HttpResult<Data<AuthItemBean>>> requestAuthItems(Map<String, Object> param) {
         return ApiRequests.getAuthItems(ApiClient.identity(param))
-                .r(this::buildAuthList);
+                .map(this::buildAuthList);
     }
 
     /**
@@ -168,7 +168,7 @@ public class AuthEditActivity extends DataBindingActivity<ActivityAuthEditBindin
         for (AuthItemBean authGroup : data.data) {
             list.add(authGroup);
             for (AuthItemBean item : authGroup.api) {
-                if (!y.a((CharSequence) authId)) {
+                if (!StringUtils.isEmpty((CharSequence) authId)) {
                     // For an is_all group every item gets must instead of selected. Otherwise an
                     // item is selected when authBean.auth lists its name under its group's name.
                     if (authBean.is_all) {
@@ -199,7 +199,7 @@ public class AuthEditActivity extends DataBindingActivity<ActivityAuthEditBindin
         loadStatusView.onLoading();
         Map<String, Object> param = new HashMap<>();
         param.put("id", authId);
-        ApiRequests.getAuthDetail(ApiClient.identity(param)).b(new HttpResultSubscriber() {
+        ApiRequests.getAuthDetail(ApiClient.identity(param)).subscribe(new HttpResultSubscriber() {
             @Override
             public void onSuccess(Object data) {
                 onAuthLoaded((AuthBean) data);
@@ -226,14 +226,14 @@ public class AuthEditActivity extends DataBindingActivity<ActivityAuthEditBindin
     }
 
     private void saveAuth() {
-        if (y.a((CharSequence) viewBinding.authNameEt.getText().toString())) {
+        if (StringUtils.isEmpty((CharSequence) viewBinding.authNameEt.getText().toString())) {
             ToastUtil.showToast("请输入权限组名称");
             return;
         }
         progressDialog.show();
         // Only selected items are sent, grouped by group name, and groups with nothing selected
         // are left out. With just a1 of group A checked the map is {A: [a1]}, passed as "auth"
-        // through ApiClient's gson.b.
+        // through ApiClient's gson.toJson.
         Map<String, List<String>> auth = new HashMap<>();
         for (AuthItemBean authGroup : authItems) {
             List<String> items = new ArrayList<>();
@@ -247,20 +247,20 @@ public class AuthEditActivity extends DataBindingActivity<ActivityAuthEditBindin
             }
         }
         Map<String, Object> param = new HashMap<>();
-        if (!y.a((CharSequence) authId)) {
+        if (!StringUtils.isEmpty((CharSequence) authId)) {
             param.put("id", authId);
         }
-        param.put("auth", ApiClient.getInstance().gson.b(auth));
+        param.put("auth", ApiClient.getInstance().gson.toJson(auth));
         param.put("name", viewBinding.authNameEt.getText().toString());
         ApiRequests.submitAuth(ApiClient.identity(param))
-                .b(new HttpResultSubscriber<Object>() {
+                .subscribe(new HttpResultSubscriber<Object>() {
                     @Override
                     public void onSuccess(Object data) {
                         progressDialog.dismiss();
                         ToastUtil.showToast("操作成功");
                         // Only a newly added group posts "auth". After an edit the screen stays
                         // open and posts nothing.
-                        if (y.a((CharSequence) authId)) {
+                        if (StringUtils.isEmpty((CharSequence) authId)) {
                             EventBus.getDefault().post(0, "auth");
                         }
                     }
@@ -278,7 +278,7 @@ public class AuthEditActivity extends DataBindingActivity<ActivityAuthEditBindin
         Map<String, Object> param = new HashMap<>();
         param.put("id", authId);
         ApiRequests.cancelAuth(ApiClient.identity(param))
-                .b(new HttpResultSubscriber<Object>() {
+                .subscribe(new HttpResultSubscriber<Object>() {
                     @Override
                     public void onSuccess(Object data) {
                         progressDialog.dismiss();

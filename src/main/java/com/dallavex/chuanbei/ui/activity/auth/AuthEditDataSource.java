@@ -4,7 +4,7 @@ import com.dallavex.chuanbei.base.NetRepository;
 
 import java.util.HashMap;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
  * Keeps its activity so AuthEditActivity.requestAuthItems can build the request. Unlike the shared
@@ -22,7 +22,7 @@ final class AuthEditDataSource implements NetRepository {
     }
 
     @Override
-    public d_2 getData(HashMap params) {
+    public Observable getData(HashMap params) {
         return AuthEditActivity.requestAuthItems(activity, params);
     }
 }

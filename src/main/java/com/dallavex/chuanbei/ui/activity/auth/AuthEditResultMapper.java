@@ -6,14 +6,14 @@ import com.dallavex.chuanbei.base.HttpResult;
  * Maps the request result through AuthEditActivity.buildAuthList. The input must be an HttpResult,
  * otherwise the cast throws ClassCastException.
  */
-final class AuthEditResultMapper implements rx.c.o {
+final class AuthEditResultMapper implements rx.functions.Func1 {
     private final AuthEditActivity activity;
 
     private AuthEditResultMapper(AuthEditActivity activity) {
         this.activity = activity;
     }
 
-    public static rx.c.o create(AuthEditActivity activity) {
+    public static rx.functions.Func1 create(AuthEditActivity activity) {
         return new AuthEditResultMapper(activity);
     }
 

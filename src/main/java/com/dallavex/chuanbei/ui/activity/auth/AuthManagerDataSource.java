@@ -5,7 +5,7 @@ import com.dallavex.chuanbei.base.NetRepository;
 
 import java.util.HashMap;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
  * A single stateless instance shared by all callers; getData passes the params map unchanged to
@@ -22,7 +22,7 @@ final class AuthManagerDataSource implements NetRepository {
     }
 
     @Override
-    public d_2 getData(HashMap params) {
+    public Observable getData(HashMap params) {
         return ApiRequests.saveColor(params);
     }
 }

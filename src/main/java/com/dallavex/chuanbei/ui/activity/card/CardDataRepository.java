@@ -5,7 +5,7 @@ import com.dallavex.chuanbei.base.NetRepository;
 
 import java.util.HashMap;
 
-import rx.d_2;
+import rx.Observable;
 
 final class CardDataRepository implements NetRepository {
 
@@ -23,7 +23,7 @@ final class CardDataRepository implements NetRepository {
     }
 
     @Override
-    public d_2 getData(HashMap hashMap) {
+    public Observable getData(HashMap hashMap) {
         return ApiRequests.saveRule(hashMap);
     }
 }

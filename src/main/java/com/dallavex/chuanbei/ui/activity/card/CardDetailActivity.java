@@ -57,7 +57,7 @@ public class CardDetailActivity extends DataBindingActivity<ActivityCardDetailBi
     @Extra("id")
     public String cardId;
     private CardBean cardBean;
-    private rx.k.b subscriptions = new rx.k.b();
+    private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
 
     private BottomListDialog optionsDialog;
 
@@ -172,12 +172,12 @@ public class CardDetailActivity extends DataBindingActivity<ActivityCardDetailBi
         loadStatusView.onLoading();
         Map<String, Object> params = new HashMap<>();
         params.put("id", cardId);
-        subscriptions.a(ApiRequests.getCard(ApiClient.identity(params))
-                .b(new HttpResultSubscriber<CardBean>() {
+        subscriptions.add(ApiRequests.getCard(ApiClient.identity(params))
+                .subscribe(new HttpResultSubscriber<CardBean>() {
                     @Override
                     public void onSuccess(CardBean cardBean) {
                         loadStatusView.onLoaded();
-                        if (org.apache.a.a.y.a((CharSequence) cardBean.details)) {
+                        if (org.apache.commons.lang3.StringUtils.isEmpty((CharSequence) cardBean.details)) {
                             cardBean.details = "";
                         }
                         CardDetailActivity.this.cardBean = cardBean;
@@ -338,8 +338,8 @@ public class CardDetailActivity extends DataBindingActivity<ActivityCardDetailBi
         progressDialog.show();
         Map<String, Object> params = new HashMap<>();
         params.put("id", cardBean.id);
-        subscriptions.a(ApiRequests.bindCard(ApiClient.identity(params))
-                .b(new HttpResultSubscriber<Object>() {
+        subscriptions.add(ApiRequests.bindCard(ApiClient.identity(params))
+                .subscribe(new HttpResultSubscriber<Object>() {
                     @Override
                     public void onSuccess(Object o) {
                         progressDialog.dismiss();
@@ -364,7 +364,7 @@ public class CardDetailActivity extends DataBindingActivity<ActivityCardDetailBi
         params.put("status", cardBean.status > 0 ? false : true);
         params.put("id", cardBean.id);
         ApiRequests.disableCard(params)
-                .b(new HttpResultSubscriber<Object>() {
+                .subscribe(new HttpResultSubscriber<Object>() {
                     @Override
                     public void onSuccess(Object o) {
                         progressDialog.dismiss();

@@ -28,7 +28,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.apache.a.a.y;
+import org.apache.commons.lang3.StringUtils;
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
@@ -103,7 +103,7 @@ public class CardEditActivity extends DataBindingActivity<CardEditBinding> imple
         endCalendar.get(Calendar.YEAR), endCalendar.get(Calendar.MONTH),
         endCalendar.get(Calendar.DAY_OF_MONTH));
     viewBinding.lengthTv.setText(cardBean.details.length() + "/500");
-    if (!y.a(cardBean.color)) {
+    if (!StringUtils.isEmpty(cardBean.color)) {
       viewBinding.colorImg.setBackgroundColor(Color.parseColor(cardBean.color));
     }
     ImageLoader.getInstance().loadImageWithWifiCheck(cardBean.image, viewBinding.colorImg, -1);
@@ -138,7 +138,7 @@ public class CardEditActivity extends DataBindingActivity<CardEditBinding> imple
    */
   @Override protected void onResume() {
     super.onResume();
-    if (!y.a(cardBean.color)) {
+    if (!StringUtils.isEmpty(cardBean.color)) {
       viewBinding.colorImg.setBackgroundColor(Color.parseColor(cardBean.color));
     }
     ImageLoader.getInstance().loadImageWithWifiCheck(cardBean.image, viewBinding.colorImg, -1);
@@ -176,24 +176,24 @@ public class CardEditActivity extends DataBindingActivity<CardEditBinding> imple
   private void submitCard() {
     // Checks run in this order and the first failure only shows a toast. End time and details are
     // not checked.
-    if (y.a(viewBinding.cardNameEt.getText().toString())) {
+    if (StringUtils.isEmpty(viewBinding.cardNameEt.getText().toString())) {
       ToastUtil.showToast("请输入会员卡名称");
-    } else if (y.a(viewBinding.cardNumEt.getText().toString())) {
+    } else if (StringUtils.isEmpty(viewBinding.cardNumEt.getText().toString())) {
       ToastUtil.showToast("请输入发放数量");
     } else if (cardBean.begin_time == 0) {
       ToastUtil.showToast("请设置开始时间");
-    } else if (y.a(cardBean.color_id)) {
+    } else if (StringUtils.isEmpty(cardBean.color_id)) {
       ToastUtil.showToast("请设置背景颜色");
     } else {
       progressDialog.show();
       Map<String, Object> params = new HashMap<>();
-      if (!y.a(cardBean.id)) {
+      if (!StringUtils.isEmpty(cardBean.id)) {
         params.put("id", cardBean.id);
       }
       params.put("name", viewBinding.cardNameEt.getText().toString());
       params.put("details", cardBean.details);
       params.put("color_id", cardBean.color_id);
-      if (!y.a(cardBean.image)) {
+      if (!StringUtils.isEmpty(cardBean.image)) {
         params.put("image", cardBean.image);
       }
       params.put("number", viewBinding.cardNumEt.getText().toString());
@@ -203,7 +203,7 @@ public class CardEditActivity extends DataBindingActivity<CardEditBinding> imple
       if (cardBean.end_time > 0) {
         params.put("end_time", viewBinding.endTimeTv.getText().toString());
       }
-      ApiRequests.enableCard(ApiClient.identity(params)).b(new HttpResultSubscriber<Object>() {
+      ApiRequests.enableCard(ApiClient.identity(params)).subscribe(new HttpResultSubscriber<Object>() {
         @Override public void onSuccess(Object data) {
           progressDialog.dismiss();
           // Tagged events let listeners of cardList and cardDetail react before this screen

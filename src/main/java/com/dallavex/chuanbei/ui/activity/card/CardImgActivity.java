@@ -43,9 +43,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.apache.a.a.y;
+import org.apache.commons.lang3.StringUtils;
 
-import rx.d_2;
+import rx.Observable;
 
 @Router
 public class CardImgActivity extends DataBindingActivity<CardStyleBinding>
@@ -97,14 +97,14 @@ public class CardImgActivity extends DataBindingActivity<CardStyleBinding>
     setTitle("会员卡图案");
     StatusBarUtil.setColor(activity, R.color.color_2c);
     toolbar.setBackgroundResource(R.color.color_2c);
-    viewBinding.i().setBackgroundResource(R.color.color_2c);
+    viewBinding.getRoot().setBackgroundResource(R.color.color_2c);
     setScrollChild(viewBinding.viewPager);
     setLoadStatusView(this::reloadData);
     viewBinding.setListener(this);
     selectedColor = cardBean.color;
     selectedColorId = cardBean.color_id;
     selectedImage = cardBean.image;
-    if (!y.a(cardBean.color)) {
+    if (!StringUtils.isEmpty(cardBean.color)) {
       viewBinding.backImg.setBackgroundColor(Color.parseColor(cardBean.color));
     }
     ImageLoader.getInstance().loadImageWithWifiCheck(cardBean.image, viewBinding.backImg, -1);
@@ -156,11 +156,11 @@ public class CardImgActivity extends DataBindingActivity<CardStyleBinding>
     if (resultCode == Activity.RESULT_OK && requestCode == 10607) {
       ArrayList<String> selectedPhotos = data.getStringArrayListExtra("data");
       // decode the first picked photo in the background, then show it on the main thread
-      d_2.a(1)
-        .d(rx.h.c.e())
-        .r(integer -> decodeFirstImage(selectedPhotos, integer))
-        .a(rx.a.b.a_2.a())
-        .g(this::showBitmap);
+      Observable.just(1)
+        .subscribeOn(rx.schedulers.Schedulers.io())
+        .map(integer -> decodeFirstImage(selectedPhotos, integer))
+        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(this::showBitmap);
     }
   }
 
@@ -202,8 +202,8 @@ public class CardImgActivity extends DataBindingActivity<CardStyleBinding>
     loadStatusView.onLoading();
     Map<String, Object> params = new HashMap<>();
     params.put("type", "color");
-    ApiRequests.getColorList(ApiClient.identity(params)).a(RxTransformers.mainThreadTransformer())
-      .b(new HttpResultSubscriber<DLIST<ColorBean>>() {
+    ApiRequests.getColorList(ApiClient.identity(params)).compose(RxTransformers.mainThreadTransformer())
+      .subscribe(new HttpResultSubscriber<DLIST<ColorBean>>() {
         @Override public void onSuccess(DLIST<ColorBean> data) {
           // The list is replaced rather than appended, so a reload does not duplicate entries.
           colorList = data.list;
@@ -221,8 +221,8 @@ public class CardImgActivity extends DataBindingActivity<CardStyleBinding>
   private void loadImages() {
     Map<String, Object> params = new HashMap<>();
     params.put("type", "image");
-    ApiRequests.getColorList(ApiClient.identity(params)).a(RxTransformers.mainThreadTransformer())
-      .b(new HttpResultSubscriber<DLIST<ColorBean>>() {
+    ApiRequests.getColorList(ApiClient.identity(params)).compose(RxTransformers.mainThreadTransformer())
+      .subscribe(new HttpResultSubscriber<DLIST<ColorBean>>() {
         @Override public void onSuccess(DLIST<ColorBean> data) {
           loadStatusView.onLoaded();
           imageList = data.list;
@@ -246,8 +246,8 @@ public class CardImgActivity extends DataBindingActivity<CardStyleBinding>
     items.put("ext", "png");
     items.put("gzip", "true");
     Map<String, Object> params = new HashMap<>();
-    params.put("data", ApiClient.getInstance().gson.b(items));
-    ApiRequests.uploadImage(ApiClient.identity(params)).b(new HttpResultSubscriber<UploadBean>() {
+    params.put("data", ApiClient.getInstance().gson.toJson(items));
+    ApiRequests.uploadImage(ApiClient.identity(params)).subscribe(new HttpResultSubscriber<UploadBean>() {
       @Override public void onSuccess(UploadBean data) {
         LogUtils.logInfo(data.url);
         progressDialog.dismiss();

@@ -137,7 +137,7 @@ public class CardReduceActivity extends DataBindingActivity<CardReduceBinding> i
                         // A missing response or value becomes an empty rule, so bindRule can
                         // always read rule.value and its size.
                         if (ruleBean == null) ruleBean = new RuleBean();
-                        if (ruleBean.value == null) ruleBean.value = new com.google.gson.a.h<>();
+                        if (ruleBean.value == null) ruleBean.value = new com.google.gson.internal.LinkedTreeMap<>();
                         if (isDefault) {
                             rule = ruleBean;
                         }else{
@@ -158,7 +158,7 @@ public class CardReduceActivity extends DataBindingActivity<CardReduceBinding> i
     private void bindRule() {
         isOpen.set(rule.is_open == 1);
         // The cast matches the value type created in handleRule when the server sends none.
-        Map rules = (com.google.gson.a.h) rule.value;
+        Map rules = (com.google.gson.internal.LinkedTreeMap) rule.value;
         // A "0"→"0" placeholder keeps the fixed first row filled. saveRules skips amounts that are
         // not positive, so the placeholder is never saved.
         if (rules.size() == 0) {
@@ -280,7 +280,7 @@ public class CardReduceActivity extends DataBindingActivity<CardReduceBinding> i
         rule.value = hashMap;
         // is_open is sent both as a separate field and inside the rule.
         rule.is_open = isOpen.get()?1:0;
-        map.put("rule",ApiClient.getInstance().gson.b(rule));
+        map.put("rule",ApiClient.getInstance().gson.toJson(rule));
         ApiRequests.saveCard(map)
                 .subscribe(new HttpResultSubscriber<Object>() {
                     @Override

@@ -249,7 +249,7 @@ public class CardRuleActivity extends DataBindingActivity<CardRuleBinding> imple
 		param.put("is_default", defaultParam);
 
 		ApiRequests.getRule(param)
-				.b(new HttpResultSubscriber() {
+				.subscribe(new HttpResultSubscriber() {
 					@Override
 					public void onSuccess(Object data) {
 						handleRule((RuleBean) data);
@@ -628,9 +628,9 @@ public class CardRuleActivity extends DataBindingActivity<CardRuleBinding> imple
 			}
 		}
 
-		params.put("rule", ApiClient.getInstance().gson.b(map));
+		params.put("rule", ApiClient.getInstance().gson.toJson(map));
 		ApiRequests.saveCard(params)
-				.b(new HttpResultSubscriber<Object>() {
+				.subscribe(new HttpResultSubscriber<Object>() {
 					@Override
 					public void onSuccess(Object data) {
 						CardRuleActivity.this.progressDialog.dismiss();

@@ -22,7 +22,7 @@ import com.dallavex.chuanbei.util.SignUtil;
 import com.dallavex.chuanbei.util.StatusBarUtil;
 import com.dallavex.chuanbei.util.ToastUtil;
 
-import org.apache.a.a.y;
+import org.apache.commons.lang3.StringUtils;
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
@@ -57,7 +57,7 @@ public class LoginActivity extends BaseActivity<LoginPresenterImpl, LoginBinding
         setTitle("");
         toolbar.setBackgroundResource(R.color.white);
         toolbar.setNavigationIcon(R.mipmap.back_icon1);
-        viewBinding.i().setBackgroundResource(R.color.white);
+        viewBinding.getRoot().setBackgroundResource(R.color.white);
         StatusBarUtil.setStatusBarColor(activity, R.color.white);
 
         SpannableString ss = new SpannableString("请输入账号");//定义hint的值
@@ -119,9 +119,9 @@ public class LoginActivity extends BaseActivity<LoginPresenterImpl, LoginBinding
     }
 
     public void attemptLogin() {
-        if (y.a((CharSequence)viewBinding.accountEt.getText().toString())) {
+        if (StringUtils.isEmpty((CharSequence)viewBinding.accountEt.getText().toString())) {
             ToastUtil.showToast(context, "请输入账号");
-        } else if (y.a((CharSequence)viewBinding.passwordEt.getText().toString())) {
+        } else if (StringUtils.isEmpty((CharSequence)viewBinding.passwordEt.getText().toString())) {
             ToastUtil.showToast(context, "请输入密码");
         } else {
             progressDialog.show();

@@ -23,8 +23,8 @@ public class LoginPresenterImpl extends LoginContract.LoginPresenter {
         extras.put("password", password);
 
         //获取用户信息
-        compositeSubscription.a(ApiRequests.getUserDetail(ApiClient.identity(extras))
-                .b(new HttpResultSubscriber() {
+        compositeSubscription.add(ApiRequests.getUserDetail(ApiClient.identity(extras))
+                .subscribe(new HttpResultSubscriber() {
                     @Override
                     public void onSuccess(Object data) {
                         handleLoginSuccess((UserInfoBean) data);

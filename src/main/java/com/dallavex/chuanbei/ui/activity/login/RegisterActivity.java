@@ -36,7 +36,7 @@ import java.util.Map;
 
 import com.api.ApiRequests;
 
-import org.apache.a.a.y;
+import org.apache.commons.lang3.StringUtils;
 import org.simple.eventbus.EventBus;
 
 @Router()
@@ -58,7 +58,7 @@ public class RegisterActivity extends DataBindingActivity<RegisterBinding> {
         setTitle("");
         toolbar.setBackgroundResource(R.color.white);
         toolbar.setNavigationIcon(R.mipmap.back_icon1);
-        viewBinding.i().setBackgroundResource(R.color.white);
+        viewBinding.getRoot().setBackgroundResource(R.color.white);
         StatusBarUtil.setStatusBarColor(activity, R.color.white);
 
         tipDialog = new BottomListDialog(context);
@@ -199,7 +199,7 @@ public class RegisterActivity extends DataBindingActivity<RegisterBinding> {
         Map<String, Object> extras = new HashMap<>();
         extras.put("type", "register");
         ApiRequests.getStoreKey(ApiClient.identity(extras))
-                .b(new HttpResultSubscriber() {
+                .subscribe(new HttpResultSubscriber() {
                     @Override
                     public void onSuccess(Object data) {
                         openAgreementPage((String) data);
@@ -231,7 +231,7 @@ public class RegisterActivity extends DataBindingActivity<RegisterBinding> {
         (registerType == 0 ? ApiRequests.cancelOrder(ApiClient.identity(extras))//注册
                 : registerType == 1 ? ApiRequests.confirmOrder(ApiClient.identity(extras))//找回密码
                 : registerType == 2 ? ApiRequests.payOrder(ApiClient.identity(extras))//修改密码
-                : ApiRequests.shareOrder(ApiClient.identity(extras))).b(new HttpResultSubscriber<Object>() {//验证码登录
+                : ApiRequests.shareOrder(ApiClient.identity(extras))).subscribe(new HttpResultSubscriber<Object>() {//验证码登录
             @Override
             public void onSuccess(Object data) {
                 ToastUtil.showToast("发送成功，请注意查收");
@@ -252,17 +252,17 @@ public class RegisterActivity extends DataBindingActivity<RegisterBinding> {
             return;
         }
 
-        if(y.a((CharSequence) viewBinding.codeEdit.getText().toString())){
+        if(StringUtils.isEmpty((CharSequence) viewBinding.codeEdit.getText().toString())){
             ToastUtil.showToast("请填写验证码");
             return;
         }
 
-        if(registerType == 0 && y.a((CharSequence) viewBinding.nameEdit.getText().toString())){
+        if(registerType == 0 && StringUtils.isEmpty((CharSequence) viewBinding.nameEdit.getText().toString())){
             ToastUtil.showToast("请填写真实姓名");
             return;
         }
 
-        if(y.a((CharSequence) viewBinding.pwdEdit.getText().toString())){
+        if(StringUtils.isEmpty((CharSequence) viewBinding.pwdEdit.getText().toString())){
             ToastUtil.showToast("请填写密码");
             return;
         }
@@ -278,7 +278,7 @@ public class RegisterActivity extends DataBindingActivity<RegisterBinding> {
 
         (registerType == 0 ? ApiRequests.refundOrder(ApiClient.identity(extras))//注册
                 : registerType == 1 ? ApiRequests.closeOrder(ApiClient.identity(extras))//找回密码
-                : ApiRequests.printOrder(ApiClient.identity(extras))).b(new HttpResultSubscriber<Object>() {//修改密码
+                : ApiRequests.printOrder(ApiClient.identity(extras))).subscribe(new HttpResultSubscriber<Object>() {//修改密码
             @Override
             public void onSuccess(Object data) {
                 ToastUtil.showToast("操作成功");
@@ -304,7 +304,7 @@ public class RegisterActivity extends DataBindingActivity<RegisterBinding> {
         extras.put("mobile", viewBinding.phoneEdit.getText().toString());
         extras.put("code", viewBinding.codeEdit.getText().toString());
         ApiRequests.getUserInfo(ApiClient.identity(extras))
-                .b(new HttpResultSubscriber() {
+                .subscribe(new HttpResultSubscriber() {
                     @Override
                     public void onSuccess(Object data) {
                         handleLoginSuccess((UserInfoBean) data);

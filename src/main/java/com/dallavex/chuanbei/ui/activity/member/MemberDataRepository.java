@@ -5,7 +5,7 @@ import com.dallavex.chuanbei.base.NetRepository;
 
 import java.util.HashMap;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
  * Stateless singleton. Every getData call sends the given map to deleteMember, so each caller
@@ -23,7 +23,7 @@ class MemberDataRepository implements NetRepository {
     }
 
     @Override
-    public d_2 getData(HashMap data) {
+    public Observable getData(HashMap data) {
         return ApiRequests.deleteMember(data);
     }
 }

@@ -16,7 +16,7 @@ import com.dallavex.chuanbei.databinding.ActivityMemberLevelBinding;
 import com.dallavex.chuanbei.ui.dialog.EditDialog;
 import com.dallavex.chuanbei.util.ToastUtil;
 
-import org.apache.a.a.y;
+import org.apache.commons.lang3.StringUtils;
 import org.simple.eventbus.EventBus;
 
 /**
@@ -44,8 +44,8 @@ public class MemberLevelActivity extends DataBindingActivity<ActivityMemberLevel
     public void initView() {
         setTitle("会员等级设置");
 
-        levelNums = y.a(AppPreference.getLevelNum(), ',');
-        levelNames = y.a(AppPreference.getLevelName(), ',');
+        levelNums = StringUtils.split(AppPreference.getLevelNum(), ',');
+        levelNames = StringUtils.split(AppPreference.getLevelName(), ',');
 
         // One dialog serves both editors. Each tap resets the title, text, input type and OK
         // listener before showing, which replaces any listener left from another row.
@@ -60,8 +60,8 @@ public class MemberLevelActivity extends DataBindingActivity<ActivityMemberLevel
      * the levels.
      */
     private void saveLevels() {
-        AppPreference.setLevelNum(y.a(levelNums, ','));
-        AppPreference.setLevelName(y.a(levelNames, ','));
+        AppPreference.setLevelNum(StringUtils.join(levelNums, ','));
+        AppPreference.setLevelName(StringUtils.join(levelNames, ','));
         EventBus.getDefault().post(1, "member_level");
     }
 
@@ -85,7 +85,7 @@ public class MemberLevelActivity extends DataBindingActivity<ActivityMemberLevel
                 levelDialog.editText.setInputType(InputType.TYPE_CLASS_TEXT);
                 levelDialog.setOkClickListener(v2 -> {
                     // Empty input just closes the dialog and leaves the stored name unchanged.
-                    if (!y.a((CharSequence) levelDialog.editText.getText().toString())) {
+                    if (!StringUtils.isEmpty((CharSequence) levelDialog.editText.getText().toString())) {
                         levelNames[position] = levelDialog.editText.getText().toString();
                         holder.nameTv.setText(levelNames[position]);
                         saveLevels();
@@ -100,7 +100,7 @@ public class MemberLevelActivity extends DataBindingActivity<ActivityMemberLevel
                 levelDialog.editText.setText(levelNums[position]);
                 levelDialog.editText.setInputType(InputType.TYPE_CLASS_PHONE);
                 levelDialog.setOkClickListener(v2 -> {
-                    if (!y.a((CharSequence) levelDialog.editText.getText().toString())) {
+                    if (!StringUtils.isEmpty((CharSequence) levelDialog.editText.getText().toString())) {
                         int num = Integer.parseInt(levelDialog.editText.getText().toString());
                         // Values must stay strictly increasing. With neighbours 100 and 300, the
                         // middle row accepts 101 to 299, and 100 or 300 is refused. A refusal

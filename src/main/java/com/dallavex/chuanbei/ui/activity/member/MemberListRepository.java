@@ -5,7 +5,7 @@ import com.dallavex.chuanbei.base.NetRepository;
 
 import java.util.HashMap;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
  * A single shared, stateless instance. getData only builds the request from the given params and
@@ -22,7 +22,7 @@ final class MemberListRepository implements NetRepository {
     }
 
     @Override
-    public d_2 getData(HashMap params) {
+    public Observable getData(HashMap params) {
         return ApiRequests.removeTrade(params);
     }
 }

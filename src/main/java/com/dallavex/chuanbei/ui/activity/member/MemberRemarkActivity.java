@@ -30,7 +30,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.apache.a.a.y;
+import org.apache.commons.lang3.StringUtils;
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
@@ -114,7 +114,7 @@ public class MemberRemarkActivity extends DataBindingActivity<ActivityMemberRema
         editBean.hint = "请输入备注信息";
         birthdayDialog = new DatePickerDialog2(context);
         birthdayDialog.setTimeMillis(-2209017600L);
-        if (!y.a((CharSequence) remark.birthday)) {
+        if (!StringUtils.isEmpty((CharSequence) remark.birthday)) {
             try {
                 // Birthdays are handled in seconds. The parsed millis are divided by 1000, e.g.
                 // 1,000,000,000,000 ms becomes 1,000,000,000 s. A parse failure is only logged,
@@ -172,7 +172,7 @@ public class MemberRemarkActivity extends DataBindingActivity<ActivityMemberRema
         params.put("sex", remark.sex);
         params.put("idcard", viewBinding.idcardEt.getText().toString());
         params.put("details", remark.details);
-        ApiRequests.addMember(params).b(new HttpResultSubscriber<Object>() {
+        ApiRequests.addMember(params).subscribe(new HttpResultSubscriber<Object>() {
             @Override
             public void onSuccess(Object object) {
                 progressDialog.dismiss();

@@ -21,7 +21,7 @@ import com.dallavex.chuanbei.util.ToastUtil;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.apache.a.a.y;
+import org.apache.commons.lang3.StringUtils;
 
 @Router
 public
@@ -56,7 +56,7 @@ class MicropayActivity extends DataBindingActivity<ActivityMicropayBinding> {
                 // The checks run in order, so parseFloat is reached only after the first check
                 // lets the text through. Amounts below 0.1 are refused: "0.05" fails and "0.1"
                 // passes.
-                if (y.a((CharSequence) viewBinding.moneyTv.getText().toString())) {
+                if (StringUtils.isEmpty((CharSequence) viewBinding.moneyTv.getText().toString())) {
                     ToastUtil.showToast("请输入金额");
                 } else if (Float.parseFloat(viewBinding.moneyTv.getText().toString()) < 0.1) {
                     ToastUtil.showToast("金额必须不小于0.1元");
@@ -106,7 +106,7 @@ class MicropayActivity extends DataBindingActivity<ActivityMicropayBinding> {
         map.put("money", viewBinding.moneyTv.getText().toString());
         map.put("code", code);
         ApiRequests.getOrder(map)
-                .b(new HttpResultSubscriber() {
+                .subscribe(new HttpResultSubscriber() {
                     @Override
                     public void onSuccess(Object data) {
                         handleOrder((OrderBean) data);

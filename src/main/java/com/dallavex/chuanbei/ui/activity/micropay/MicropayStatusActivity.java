@@ -17,7 +17,7 @@ import com.dallavex.chuanbei.util.CommonUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-import rx.k_2;
+import rx.Subscription;
 
 @Router
 public
@@ -32,7 +32,7 @@ class MicropayStatusActivity extends DataBindingActivity<MicropayStatusBinding> 
     /**
      * Holds only the most recently scheduled re-query. Unsubscribing it stops the polling.
      */
-    k_2 subscription;
+    Subscription subscription;
 
     @Override
     public int getLayoutId() {
@@ -60,7 +60,7 @@ class MicropayStatusActivity extends DataBindingActivity<MicropayStatusBinding> 
         Map<String, Object> map = new HashMap<>();
         map.put("id", order.id);
         ApiRequests.getOrderDetail(map)
-                .b(new MicropayStatusSubscriber(this));
+                .subscribe(new MicropayStatusSubscriber(this));
     }
 
     /**

@@ -5,14 +5,14 @@ package com.dallavex.chuanbei.ui.activity.micropay;
  * unused.
  */
 final
-class MicropayStatusPollTimerAction implements rx.c.c {
+class MicropayStatusPollTimerAction implements rx.functions.Action1 {
     private final MicropayStatusSubscriber subscriber;
 
     private MicropayStatusPollTimerAction(MicropayStatusSubscriber subscriber) {
         this.subscriber = subscriber;
     }
 
-    public static rx.c.c create(MicropayStatusSubscriber subscriber) {
+    public static rx.functions.Action1 create(MicropayStatusSubscriber subscriber) {
         return new MicropayStatusPollTimerAction(subscriber);
     }
 

@@ -5,14 +5,14 @@ package com.dallavex.chuanbei.ui.activity.micropay;
  * and ignores the tick value.
  */
 final
-class MicropayStatusPollTimerCallback implements rx.c.c {
+class MicropayStatusPollTimerCallback implements rx.functions.Action1 {
     private final MicropayStatusSubscriber subscriber;
 
     private MicropayStatusPollTimerCallback(MicropayStatusSubscriber subscriber) {
         this.subscriber = subscriber;
     }
 
-    public static rx.c.c create(MicropayStatusSubscriber subscriber) {
+    public static rx.functions.Action1 create(MicropayStatusSubscriber subscriber) {
         return new MicropayStatusPollTimerCallback(subscriber);
     }
 

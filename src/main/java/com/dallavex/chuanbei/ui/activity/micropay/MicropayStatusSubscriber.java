@@ -13,7 +13,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.simple.eventbus.EventBus;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
  * Handles one status reply. Each reply or error can arm the next query, so polling continues until
@@ -36,7 +36,7 @@ extends HttpResultSubscriber {
         if (bean.status == 6) { // 未支付
             // The stored subscription replaces the previous one, so a back press cancels this
             // latest schedule.
-            this.activity.subscription = d_2.b(3L, TimeUnit.SECONDS).g(MicropayStatusPollTimerAction.create(this));
+            this.activity.subscription = Observable.timer(3L, TimeUnit.SECONDS).subscribe(MicropayStatusPollTimerAction.create(this));
         } else if (bean.status == 2 || bean.status == 3) {
             ((MicropayStatusBinding) this.activity.viewBinding).detailTv.setBackgroundResource(R.drawable.stroke_rect1);
             ((MicropayStatusBinding) this.activity.viewBinding).detailTv.setTextColor(this.activity.getResources().getColor(R.color.success));
@@ -65,7 +65,7 @@ extends HttpResultSubscriber {
     public void _onError(String error) {
         // Errors re-arm the same 3-second schedule, so failed requests keep retrying without
         // limit.
-        this.activity.subscription = d_2.b(3L, TimeUnit.SECONDS).g(MicropayStatusPollTimerCallback.create(this));
+        this.activity.subscription = Observable.timer(3L, TimeUnit.SECONDS).subscribe(MicropayStatusPollTimerCallback.create(this));
         ToastUtil.showToast(error);
     }
 }

@@ -130,7 +130,7 @@ public class CustomDetailActivity extends DataBindingActivity<ActivityCustomDeta
         Map<String, Object> params = new HashMap<>();
         params.put("id", orderId);
         ApiRequests.getLatestOrder(ApiClient.identity(params))
-                .b(new HttpResultSubscriber<OrderBean>() {
+                .subscribe(new HttpResultSubscriber<OrderBean>() {
                     @Override
                     public void onSuccess(OrderBean data) {
                         showOrder(data);
@@ -156,7 +156,7 @@ public class CustomDetailActivity extends DataBindingActivity<ActivityCustomDeta
         Map<String, Object> params = new HashMap<>();
         params.put("id", orderId);
         ApiRequests.setPayType(params)
-                .b(new HttpResultSubscriber<Object>() {
+                .subscribe(new HttpResultSubscriber<Object>() {
                     @Override
                     public void onSuccess(Object data) {
                         progressDialog.dismiss();

@@ -13,8 +13,8 @@ import com.tubb.calendarselector.library.CalendarSelector;
 import com.tubb.calendarselector.library.FullDay;
 import com.tubb.calendarselector.library.MonthView;
 import com.tubb.calendarselector.library.SCMonth;
-import com.tubb.calendarselector.library.e;
-import com.tubb.calendarselector.library.f;
+import com.tubb.calendarselector.library.SCDateUtils;
+import com.tubb.calendarselector.library.SegmentSelectListener;
 import com.dallavex.annotation.apt.Extra;
 import com.dallavex.annotation.apt.Router;
 import com.dallavex.chuanbei.R;
@@ -141,78 +141,78 @@ public class DatePickActivity extends DataBindingActivity<ActivityDatepickBindin
         int month = calendar.get(Calendar.MONTH);
 
         //设置可选开始日期和结束日期
-        months = e.b(2014, year, 1);
+        months = SCDateUtils.generateMonths(2014, year, 1);
 
         calendarSelector = new CalendarSelector(months, 1);
-        calendarSelector.a(new f() {
+        calendarSelector.setSegmentSelectListener(new SegmentSelectListener() {
             @Override
-            public void a(FullDay from, FullDay to) {
+            public void onSegmentSelect(FullDay from, FullDay to) {
                 LogUtils.logDebug("segment select " + from.toString() + " : " + to.toString());
 
                 // Only year, month and date change here. The hour and minute each end already had
                 // are kept.
                 calendar.setTimeInMillis(beginTime * 1000);
-                calendar.set(Calendar.YEAR, from.a());
-                calendar.set(Calendar.MONTH, from.b() - 1);
-                calendar.set(Calendar.DATE, from.c());
+                calendar.set(Calendar.YEAR, from.getYear());
+                calendar.set(Calendar.MONTH, from.getMonth() - 1);
+                calendar.set(Calendar.DATE, from.getDay());
                 beginTime = calendar.getTimeInMillis() / 1000;
                 viewBinding.startDateTv.setText(FormatUtils.formatDate(calendar.getTimeInMillis()/1000));
 
                 calendar.setTimeInMillis(endTime * 1000);
-                calendar.set(Calendar.YEAR, to.a());
-                calendar.set(Calendar.MONTH, to.b() - 1);
-                calendar.set(Calendar.DATE, to.c());
+                calendar.set(Calendar.YEAR, to.getYear());
+                calendar.set(Calendar.MONTH, to.getMonth() - 1);
+                calendar.set(Calendar.DATE, to.getDay());
                 endTime = calendar.getTimeInMillis() / 1000;
                 viewBinding.endDateTv.setText(FormatUtils.formatDate(calendar.getTimeInMillis()/1000));
             }
 
             @Override
-            public boolean a(FullDay day) {
+            public boolean onInterceptSelect(FullDay day) {
                 LogUtils.logDebug("onInterceptSelect select " + day.toString());
                 // Post-increment: taps 1, 3, 5… see an even count. On those taps both begin and
                 // end move to the tapped day, each keeping its own time of day. Taps 2, 4… leave
                 // both unchanged here.
                 if (clickCount++ % 2 == 0) {
                     calendar.setTimeInMillis(beginTime * 1000);
-                    calendar.set(Calendar.YEAR, day.a());
-                    calendar.set(Calendar.MONTH, day.b() - 1);
-                    calendar.set(Calendar.DATE, day.c());
+                    calendar.set(Calendar.YEAR, day.getYear());
+                    calendar.set(Calendar.MONTH, day.getMonth() - 1);
+                    calendar.set(Calendar.DATE, day.getDay());
                     beginTime = calendar.getTimeInMillis() / 1000;
                     viewBinding.startDateTv.setText(FormatUtils.formatDate(calendar.getTimeInMillis()/1000));
 
                     calendar.setTimeInMillis(endTime * 1000);
-                    calendar.set(Calendar.YEAR, day.a());
-                    calendar.set(Calendar.MONTH, day.b() - 1);
-                    calendar.set(Calendar.DATE, day.c());
+                    calendar.set(Calendar.YEAR, day.getYear());
+                    calendar.set(Calendar.MONTH, day.getMonth() - 1);
+                    calendar.set(Calendar.DATE, day.getDay());
                     endTime = calendar.getTimeInMillis() / 1000;
                     viewBinding.endDateTv.setText(FormatUtils.formatDate(calendar.getTimeInMillis()/1000));
                 }
 
-                return super.a(day);
+                return super.onInterceptSelect(day);
             }
 
             @Override
-            public boolean b(FullDay from, FullDay to) {
+            public boolean onInterceptSelect(FullDay from, FullDay to) {
                 LogUtils.logDebug("onInterceptSelect select " + from.toString() + " : " + to.toString());
 
-                int differDays = e.a(from.a(), from.b(), from.c(),
-                        to.a(), to.b(), to.c());
+                int differDays = SCDateUtils.countDays(from.getYear(), from.getMonth(), from.getDay(),
+                        to.getYear(), to.getMonth(), to.getDay());
                 LogUtils.logInfo("differDays " + differDays);
 
                 // Spans above 31 return true after the toast. A span of exactly 31 goes on to
-                // super.b.
+                // super.onInterceptSelect.
                 if (differDays > 31) {
                     ToastUtil.showToast("不能超过31天");
                     return true;
                 }
 
-                return super.b(from, to);
+                return super.onInterceptSelect(from, to);
             }
 
             @Override
-            public void b(FullDay day) {
+            public void selectedSameDay(FullDay day) {
                 LogUtils.logDebug("selectedSameDay " + day.toString());
-                super.b(day);
+                super.selectedSameDay(day);
             }
         });
 
@@ -257,9 +257,9 @@ public class DatePickActivity extends DataBindingActivity<ActivityDatepickBindin
 
         public void bindMonth(MonthViewHolder holder, int position) {
             SCMonth data = months.get(position);
-            holder.titleView.setText(String.format("%d年%d月", data.h(), data.g()));
+            holder.titleView.setText(String.format("%d年%d月", data.getYear(), data.getMonth()));
             holder.monthView.setSCMonth(data);
-            calendarSelector.a(viewBinding.recyclerView, holder.monthView, position);
+            calendarSelector.bind(viewBinding.recyclerView, holder.monthView, position);
         }
     }
 

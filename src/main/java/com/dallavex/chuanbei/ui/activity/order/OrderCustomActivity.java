@@ -29,14 +29,14 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import org.apache.a.a.y;
+import org.apache.commons.lang3.StringUtils;
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
- * Creates or edits an order. When y.a returns true for orderBean.id, this creates a new entry
+ * Creates or edits an order. When StringUtils.isEmpty returns true for orderBean.id, this creates a new entry
  * stamped with the current time. Otherwise it edits the entry, and the keyboard's save button
  * submits it.
  */
@@ -83,7 +83,7 @@ public class OrderCustomActivity extends DataBindingActivity<OrderCustomBinding>
     @Override
     public void initView() {
         viewBinding.setClickHandler(this);
-        if (y.a((CharSequence) orderBean.id)) {
+        if (StringUtils.isEmpty((CharSequence) orderBean.id)) {
             setTitle(orderBean.pay_type_info);
             // New entries start at the current time, in seconds.
             orderBean.order_time = System.currentTimeMillis() / 1000;
@@ -108,7 +108,7 @@ public class OrderCustomActivity extends DataBindingActivity<OrderCustomBinding>
 
                 @Override
                 public void onConfirm() {
-                    if (y.a((CharSequence) viewBinding.moneyTv.getText().toString())) {
+                    if (StringUtils.isEmpty((CharSequence) viewBinding.moneyTv.getText().toString())) {
                         ToastUtil.showToast("请输入金额");
                     } else if (Float.parseFloat(viewBinding.moneyTv.getText().toString()) < 0.1) {
                         ToastUtil.showToast("金额必须不小于0.1元");
@@ -119,9 +119,9 @@ public class OrderCustomActivity extends DataBindingActivity<OrderCustomBinding>
                 }
             });
         }
-        // When y.a returns true for remarks, they are replaced by "", so remarkBean and the text
+        // When StringUtils.isEmpty returns true for remarks, they are replaced by "", so remarkBean and the text
         // view get a string.
-        if (y.a((CharSequence) orderBean.remarks)) {
+        if (StringUtils.isEmpty((CharSequence) orderBean.remarks)) {
             orderBean.remarks = "";
         }
         remarkBean.type = 2;
@@ -187,7 +187,7 @@ public class OrderCustomActivity extends DataBindingActivity<OrderCustomBinding>
         progressDialog.show();
         Map<String, Object> params = new HashMap<>();
         // Edits also send id, plus price with the same value as money.
-        if (!y.a((CharSequence) orderBean.id)) {
+        if (!StringUtils.isEmpty((CharSequence) orderBean.id)) {
             params.put("id", orderBean.id);
             params.put("price", orderBean.money);
         }
@@ -197,11 +197,11 @@ public class OrderCustomActivity extends DataBindingActivity<OrderCustomBinding>
         params.put("time", FormatUtils.formatDateTime(orderBean.order_time));
         params.put("remarks", orderBean.remarks);
         ApiRequests.getPayUrl(params)
-                .b(new HttpResultSubscriber<String>() {
+                .subscribe(new HttpResultSubscriber<String>() {
                     @Override
                     public void onSuccess(String data) {
                         progressDialog.dismiss();
-                        if (y.a((CharSequence) orderBean.id)) {
+                        if (StringUtils.isEmpty((CharSequence) orderBean.id)) {
                             ToastUtil.showToast("收款成功");
                             // For a new entry, the returned string becomes the id for the detail
                             // screen.
@@ -213,7 +213,7 @@ public class OrderCustomActivity extends DataBindingActivity<OrderCustomBinding>
                         }
                         // Posts an empty map under the "time" tag, as CustomDetailActivity does
                         // after a delete.
-                        d_2.b(1l, TimeUnit.SECONDS).g(aLong -> EventBus.getDefault().post(new HashMap<String, Long>(), "time"));
+                        Observable.timer(1l, TimeUnit.SECONDS).subscribe(aLong -> EventBus.getDefault().post(new HashMap<String, Long>(), "time"));
                         onBackPressed();
                     }
 

@@ -1,13 +1,13 @@
 package com.dallavex.chuanbei.ui.activity.order;
 
 // Stateless action, shared as a single instance.
-final class OrderCustomLongSubscriber implements rx.c.c {
+final class OrderCustomLongSubscriber implements rx.functions.Action1 {
   private static final OrderCustomLongSubscriber INSTANCE = new OrderCustomLongSubscriber();
 
   private OrderCustomLongSubscriber() {
   }
 
-  public static rx.c.c getInstance() {
+  public static rx.functions.Action1 getInstance() {
     return INSTANCE;
   }
 

@@ -34,7 +34,7 @@ import com.dallavex.chuanbei.util.UserSession;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.apache.a.a.y;
+import org.apache.commons.lang3.StringUtils;
 import org.simple.eventbus.EventBus;
 
 @Router
@@ -110,7 +110,7 @@ public class OrderDetailActivity extends DataBindingActivity<OrderDetailBinding>
         loadStatusView.onLoading();
         Map<String, Object> map = new HashMap<>();
         map.put("id", orderId);
-        ApiRequests.getLatestOrder(ApiClient.identity(map)).b(new HttpResultSubscriber() {
+        ApiRequests.getLatestOrder(ApiClient.identity(map)).subscribe(new HttpResultSubscriber() {
             @Override
             public void onSuccess(Object o) {
                 showOrder((OrderBean) o);
@@ -161,11 +161,11 @@ public class OrderDetailActivity extends DataBindingActivity<OrderDetailBinding>
         progressDialog.show();
         Map<String, Object> map = new HashMap<>();
         map.put("id", orderId);
-        // "money" is sent only when y.a returns false for the typed text; the input hint says the
+        // "money" is sent only when StringUtils.isEmpty returns false for the typed text; the input hint says the
         // refund defaults to the full amount.
-        if (!y.a((CharSequence) inputDialog.editText.getText().toString()))
+        if (!StringUtils.isEmpty((CharSequence) inputDialog.editText.getText().toString()))
             map.put("money", inputDialog.editText.getText().toString());
-        ApiRequests.updateOrderNote(ApiClient.identity(map)).b(new HttpResultSubscriber<Object>() {
+        ApiRequests.updateOrderNote(ApiClient.identity(map)).subscribe(new HttpResultSubscriber<Object>() {
             @Override
             public void onSuccess(Object o) {
                 progressDialog.dismiss();

@@ -47,7 +47,7 @@ import java.util.Map;
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
  * Order list screen with a status, pay type and date filter bar, a two-page summary pager, and a
@@ -330,8 +330,8 @@ public class OrderListActivity extends DataBindingActivity<OrderListBinding> imp
     /**
      * This is the page request the presenter calls; every response goes through processResult.
      */
-    private d_2 requestOrders(HashMap params) {
-        return ApiRequests.getOrderAnalysis(params).r(this::processResult);
+    private Observable requestOrders(HashMap params) {
+        return ApiRequests.getOrderAnalysis(params).map(this::processResult);
     }
 
     // Turns the analysis response into a page result and keeps the totals for the summary pages.
@@ -450,7 +450,7 @@ public class OrderListActivity extends DataBindingActivity<OrderListBinding> imp
     // Loads the pay types offered in the pay type filter.
     private void requestAnalysis() {
         // The request takes no parameters. The response list replaces the whole pay type list.
-        ApiRequests.getPayTypes(new HashMap<>()).b(new HttpResultSubscriber() {
+        ApiRequests.getPayTypes(new HashMap<>()).subscribe(new HttpResultSubscriber() {
 
             @Override
             public void onSuccess(Object o) {

@@ -4,7 +4,7 @@ import com.dallavex.chuanbei.base.NetRepository;
 
 import java.util.HashMap;
 
-import rx.d_2;
+import rx.Observable;
 
 // Loads list data through a private method of OrderListActivity.
 final class OrderListDataRepository implements NetRepository {
@@ -27,7 +27,7 @@ final class OrderListDataRepository implements NetRepository {
    * back unchanged.
    */
   @Override
-  public d_2 getData(HashMap params) {
+  public Observable getData(HashMap params) {
     return OrderListActivity.access$2400(activity, params);
   }
 

@@ -3,18 +3,18 @@ package com.dallavex.chuanbei.ui.activity.order;
 import com.dallavex.chuanbei.base.HttpResult;
 
 // Maps an HttpResult through a private method of OrderListActivity.
-final class OrderListResultMapper implements rx.c.o {
+final class OrderListResultMapper implements rx.functions.Func1 {
   private final OrderListActivity activity;
 
   private OrderListResultMapper(OrderListActivity activity) {
     this.activity = activity;
   }
 
-  public static rx.c.o create(OrderListActivity activity) {
+  public static rx.functions.Func1 create(OrderListActivity activity) {
     return new OrderListResultMapper(activity);
   }
 
-  private static rx.c.o createInternal(OrderListActivity activity) {
+  private static rx.functions.Func1 createInternal(OrderListActivity activity) {
     return new OrderListResultMapper(activity);
   }
 

@@ -1,18 +1,18 @@
 package com.dallavex.chuanbei.ui.activity.print;
 
 // Hands the connection result back to the list adapter.
-final class PrintConnectResultListener implements rx.c.c {
+final class PrintConnectResultListener implements rx.functions.Action1 {
   private final PrintListActivity.BluetoothDeviceAdapter adapter;
 
   private PrintConnectResultListener(PrintListActivity.BluetoothDeviceAdapter adapter) {
     this.adapter = adapter;
   }
 
-  public static rx.c.c create(PrintListActivity.BluetoothDeviceAdapter adapter) {
+  public static rx.functions.Action1 create(PrintListActivity.BluetoothDeviceAdapter adapter) {
     return new PrintConnectResultListener(adapter);
   }
 
-  private static rx.c.c createInternal(PrintListActivity.BluetoothDeviceAdapter adapter) {
+  private static rx.functions.Action1 createInternal(PrintListActivity.BluetoothDeviceAdapter adapter) {
     return new PrintConnectResultListener(adapter);
   }
 

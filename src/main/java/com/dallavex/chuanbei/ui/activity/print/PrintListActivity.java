@@ -21,9 +21,9 @@ import com.dallavex.chuanbei.util.BluetoothPrinter;
 import com.dallavex.chuanbei.util.LogUtils;
 import com.dallavex.chuanbei.util.ToastUtil;
 
-import org.apache.a.a.y;
+import org.apache.commons.lang3.StringUtils;
 
-import rx.d_2;
+import rx.Observable;
 
 @Router
 public class PrintListActivity extends DataBindingActivity<PrintListBinding> {
@@ -146,7 +146,7 @@ public class PrintListActivity extends DataBindingActivity<PrintListBinding> {
             final BluetoothDevice device = BluetoothPrinter.pairedDevices.get(position);
             TextView nameView = (TextView) convertView.findViewById(R.id.name_tv);
             TextView stateView = (TextView) convertView.findViewById(R.id.state_tv);
-            if (y.a((CharSequence) device.getName()))
+            if (StringUtils.isEmpty((CharSequence) device.getName()))
                 nameView.setText("未知设备");
             else
                 nameView.setText(device.getName());
@@ -176,11 +176,11 @@ public class PrintListActivity extends DataBindingActivity<PrintListBinding> {
             } else {
                 progressDialog.show();
                 // The value 1 only starts the chain; connectAndCheck ignores it.
-                d_2.a(Integer.valueOf(1))
-                        .a(rx.h.c.c())
-                        .r(PrintDeviceConnectFunc.create(device))
-                        .a(rx.a.b.a_2.a())
-                        .g(PrintConnectResultListener.create(BluetoothDeviceAdapter.this));
+                Observable.just(Integer.valueOf(1))
+                        .observeOn(rx.schedulers.Schedulers.newThread())
+                        .map(PrintDeviceConnectFunc.create(device))
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(PrintConnectResultListener.create(BluetoothDeviceAdapter.this));
             }
         }
 

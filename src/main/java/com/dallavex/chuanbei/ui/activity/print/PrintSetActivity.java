@@ -14,7 +14,7 @@ import com.dallavex.chuanbei.util.BluetoothPrinter;
 import com.dallavex.chuanbei.util.Navigator;
 import com.dallavex.chuanbei.util.ToastUtil;
 
-import org.apache.a.a.y;
+import org.apache.commons.lang3.StringUtils;
 
 @Router
 public class PrintSetActivity extends DataBindingActivity<PrintSetBinding> implements View.OnClickListener {
@@ -45,7 +45,7 @@ public class PrintSetActivity extends DataBindingActivity<PrintSetBinding> imple
         if (BluetoothPrinter.device == null) {
             viewBinding.nameText.setText("未连接");
         } else {
-            if (y.a((CharSequence) BluetoothPrinter.device.getName()))
+            if (StringUtils.isEmpty((CharSequence) BluetoothPrinter.device.getName()))
                 viewBinding.nameText.setText("未知设备");
             else
                 viewBinding.nameText.setText(BluetoothPrinter.device.getName());

@@ -166,7 +166,7 @@ public class AddSmsActivity extends DataBindingActivity<AddSmsBinding> {
         SmsReceiveActivity.customMobiles.clear();
         SmsReceiveActivity.allSelected.set(false);
 
-        if (!StringUtils.a(text)) {
+        if (!StringUtils.isEmpty(text)) {
             editBean.text = text;
             viewBinding.messageTextView.setText(editBean.text);
             viewBinding.lengthTextView.setText(editBean.text.length() + "/500");
@@ -210,7 +210,7 @@ public class AddSmsActivity extends DataBindingActivity<AddSmsBinding> {
         calendar.set(Calendar.DAY_OF_MONTH, i2);
         scheduledTime = calendar.getTimeInMillis() / 1000;
         viewBinding.dateTextView.setText(FormatUtils.formatDate(scheduledTime));
-        if (!viewBinding.receiveTextView.getText().toString().equals("未设置任何收件人") && !StringUtils.a(editBean.text)) {
+        if (!viewBinding.receiveTextView.getText().toString().equals("未设置任何收件人") && !StringUtils.isEmpty(editBean.text)) {
             send(false);
         }
     }
@@ -225,7 +225,7 @@ public class AddSmsActivity extends DataBindingActivity<AddSmsBinding> {
         calendar.set(Calendar.MINUTE, i1);
         scheduledTime = calendar.getTimeInMillis() / 1000;
         viewBinding.timeTextView.setText(FormatUtils.formatMonthDay(scheduledTime));
-        if (!viewBinding.receiveTextView.getText().toString().equals("未设置任何收件人") && !StringUtils.a(editBean.text)) {
+        if (!viewBinding.receiveTextView.getText().toString().equals("未设置任何收件人") && !StringUtils.isEmpty(editBean.text)) {
             send(false);
         }
     }
@@ -240,7 +240,7 @@ public class AddSmsActivity extends DataBindingActivity<AddSmsBinding> {
      */
     final void onTimingToggle(View view) {
         timingEnabled.set(!timingEnabled.get());
-        if (!viewBinding.receiveTextView.getText().toString().equals("未设置任何收件人") && !StringUtils.a(editBean.text)) {
+        if (!viewBinding.receiveTextView.getText().toString().equals("未设置任何收件人") && !StringUtils.isEmpty(editBean.text)) {
             send(false);
         }
     }
@@ -280,7 +280,7 @@ public class AddSmsActivity extends DataBindingActivity<AddSmsBinding> {
         for (TagBean tag : TagListActivity.selectedTags.values()) {
             tagIds += tag.id + ",";
         }
-        if (!StringUtils.a(tagIds)) {
+        if (!StringUtils.isEmpty(tagIds)) {
             tagIds = tagIds.substring(0, tagIds.length() - 1);
             params.put("tags", tagIds);
         }
@@ -296,7 +296,7 @@ public class AddSmsActivity extends DataBindingActivity<AddSmsBinding> {
         for (String s : SmsHistoryActivity.historyMobiles) {
             mobiles += s + ",";
         }
-        if (!StringUtils.a(mobiles)) {
+        if (!StringUtils.isEmpty(mobiles)) {
             mobiles = mobiles.substring(0, mobiles.length() - 1);
             params.put("mobile", mobiles);
         }
@@ -306,7 +306,7 @@ public class AddSmsActivity extends DataBindingActivity<AddSmsBinding> {
             params.put("timing_send", FormatUtils.formatDay(scheduledTime));
         }
         params.put("confirm", confirm);
-        ApiRequests.getSmsInfo(ApiClient.identity(params)).b(new HttpResultSubscriber() {
+        ApiRequests.getSmsInfo(ApiClient.identity(params)).subscribe(new HttpResultSubscriber() {
             @Override
             public void onSuccess(Object o) {
                 showSendResult((SmsBean) o);
@@ -355,7 +355,7 @@ public class AddSmsActivity extends DataBindingActivity<AddSmsBinding> {
      */
     private void loadSmsPrice() {
         Map<String, Object> params = new HashMap<>();
-        ApiRequests.getTagCount(ApiClient.identity(params)).b(new HttpResultSubscriber() {
+        ApiRequests.getTagCount(ApiClient.identity(params)).subscribe(new HttpResultSubscriber() {
             @Override
             public void onSuccess(Object o) {
                 showSmsPrice((Integer) o);
@@ -380,7 +380,7 @@ public class AddSmsActivity extends DataBindingActivity<AddSmsBinding> {
     private void loadSign() {
         loadStatusView.onLoading();
         Map<String, Object> params = new HashMap<>();
-        ApiRequests.getSign(ApiClient.identity(params)).b(new HttpResultSubscriber() {
+        ApiRequests.getSign(ApiClient.identity(params)).subscribe(new HttpResultSubscriber() {
             @Override
             public void onSuccess(Object o) {
                 showSign((SignBean) o);
@@ -409,16 +409,16 @@ public class AddSmsActivity extends DataBindingActivity<AddSmsBinding> {
      */
     private void refreshPreview() {
         StringBuffer sms = new StringBuffer();
-        if (!StringUtils.a(signBean.sign)) {
+        if (!StringUtils.isEmpty(signBean.sign)) {
             sms.append("【" + signBean.sign + "】");
         }
         sms.append(editBean.text);
         viewBinding.previewTextView.setText(sms.toString());
 
         // give the preview time to lay out before matching its height
-        Observable.b(500L, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .g(this::adjustPreviewHeight);
+        Observable.timer(500L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::adjustPreviewHeight);
     }
 
     /**

@@ -83,7 +83,7 @@ public class MySmsActivity extends DataBindingActivity<MySmsBinding> {
 
     private void loadSmsCount() {
         Map<String, Object> params = new HashMap<>();
-        ApiRequests.getTagCount(ApiClient.identity(params)).b(new HttpResultSubscriber() {
+        ApiRequests.getTagCount(ApiClient.identity(params)).subscribe(new HttpResultSubscriber() {
             @Override
             public void onSuccess(Object o) {
                 showSmsCount((Integer) o);
@@ -106,7 +106,7 @@ public class MySmsActivity extends DataBindingActivity<MySmsBinding> {
     private void loadSign() {
         loadStatusView.onLoading();
         Map<String, Object> params = new HashMap<>();
-        ApiRequests.getSign(ApiClient.identity(params)).b(new HttpResultSubscriber() {
+        ApiRequests.getSign(ApiClient.identity(params)).subscribe(new HttpResultSubscriber() {
             @Override
             public void onSuccess(Object o) {
                 showSign((SignBean) o);

@@ -107,7 +107,7 @@ public class SmsBuyActivity extends DataBindingActivity<SmsBuyBinding> implement
         progressDialog.show();
         Map<String, Object> params = new HashMap<>();
         params.put("id", selectedPackage.id);
-        ApiRequests.getSerialNumber(ApiClient.identity(params)).b(new HttpResultSubscriber() {
+        ApiRequests.getSerialNumber(ApiClient.identity(params)).subscribe(new HttpResultSubscriber() {
             @Override
             public void onSuccess(Object o) {
                 onOrderCreated((SnBean) o);
@@ -136,7 +136,7 @@ public class SmsBuyActivity extends DataBindingActivity<SmsBuyBinding> implement
             params.put("type", "wechat");
         }
         params.put("sn", sn.pay_sn);
-        ApiRequests.getPayInfo(ApiClient.identity(params)).b(new HttpResultSubscriber() {
+        ApiRequests.getPayInfo(ApiClient.identity(params)).subscribe(new HttpResultSubscriber() {
             @Override
             public void onSuccess(Object o) {
                 onPaymentResult((PayBean) o);

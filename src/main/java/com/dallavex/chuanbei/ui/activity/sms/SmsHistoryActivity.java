@@ -67,7 +67,7 @@ public class SmsHistoryActivity extends DataBindingActivity<SmsHistoryBinding> {
         loadStatusView.onLoading();
         Map<String,Object> params = new HashMap<>();
         params.put("id",smsBean.id);
-        ApiRequests.getSignText(params).b(new HttpResultSubscriber() {
+        ApiRequests.getSignText(params).subscribe(new HttpResultSubscriber() {
             @Override
             public void onSuccess(Object o) {
                 onHistoryLoaded((String) o);

@@ -89,7 +89,7 @@ public class SmsListActivity extends DataBindingActivity<SmsListBinding> {
 
     private void loadStatus(){
         progressDialog.show();
-        ApiRequests.getStatus(new HashMap<String, Object>()).b(new HttpResultSubscriber() {
+        ApiRequests.getStatus(new HashMap<String, Object>()).subscribe(new HttpResultSubscriber() {
             @Override
             public void onSuccess(Object o) {
                 onStatusLoaded((StatusBean) o);

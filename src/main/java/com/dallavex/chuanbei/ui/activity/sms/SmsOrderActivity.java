@@ -69,7 +69,7 @@ public class SmsOrderActivity extends DataBindingActivity<SmsBuyStateBinding> {
         loadStatusView.onLoading();
         Map<String,Object> params = new HashMap<>();
         params.put("sn",sn);
-        ApiRequests.getSmsOrder(ApiClient.identity(params)).b(new HttpResultSubscriber() {
+        ApiRequests.getSmsOrder(ApiClient.identity(params)).subscribe(new HttpResultSubscriber() {
             @Override
             public void onSuccess(Object o) {
                 onOrderLoaded((SmsOrderBean) o);

@@ -29,7 +29,7 @@ import java.util.List;
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
  * desc :选择收件人
@@ -139,7 +139,7 @@ public class SmsReceiveActivity extends DataBindingActivity<SmsReceiveBinding> i
         dataList.addAll(receiverNumbers);
         receiverNumbers.clear();
         // 只保留非空号码
-        d_2.c(dataList).l(SmsReceiveActivity::isNotEmpty).g(SmsReceiveActivity::addReceiver);
+        Observable.from(dataList).filter(SmsReceiveActivity::isNotEmpty).subscribe(SmsReceiveActivity::addReceiver);
         super.onBackPressed();
     }
 

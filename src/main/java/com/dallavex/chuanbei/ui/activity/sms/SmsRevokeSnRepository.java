@@ -5,7 +5,7 @@ import com.dallavex.chuanbei.base.NetRepository;
 
 import java.util.HashMap;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
  * Stateless singleton. getData passes the map unchanged to ApiRequests.revokeSn and returns that
@@ -22,7 +22,7 @@ final class SmsRevokeSnRepository implements NetRepository {
     }
 
     @Override // com.dallavex.chuanbei.base.NetRepository
-    public d_2 getData(HashMap hashMap) {
+    public Observable getData(HashMap hashMap) {
         return ApiRequests.revokeSn(hashMap);
     }
 }

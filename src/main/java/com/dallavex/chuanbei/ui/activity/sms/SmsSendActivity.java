@@ -119,7 +119,7 @@ public class SmsSendActivity extends DataBindingActivity<SmsSendBinding> {
     private void loadTags(){
         loadStatusView.onLoading();
         Map<String,Object> params = new HashMap<>();
-        ApiRequests.getTagList(ApiClient.identity(params)).a(RxTransformers.mainThreadTransformer()).b(new HttpResultSubscriber() {
+        ApiRequests.getTagList(ApiClient.identity(params)).compose(RxTransformers.mainThreadTransformer()).subscribe(new HttpResultSubscriber() {
             @Override
             public void onSuccess(Object o) {
                 onTagsLoaded((DLIST<TagBean>) o);
@@ -182,7 +182,7 @@ public class SmsSendActivity extends DataBindingActivity<SmsSendBinding> {
                 // Sent only when timing is on; otherwise the request carries no send time.
                 params.put("timing_send",FormatUtils.formatDay(sendTime));
             }
-            ApiRequests.sendSms(ApiClient.identity(params)).b(new HttpResultSubscriber() {
+            ApiRequests.sendSms(ApiClient.identity(params)).subscribe(new HttpResultSubscriber() {
                 @Override
                 public void onSuccess(Object o) {
                     onSendSuccess((SmsBean) o);

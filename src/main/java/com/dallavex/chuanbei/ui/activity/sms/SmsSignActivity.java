@@ -51,7 +51,7 @@ public class SmsSignActivity extends DataBindingActivity<SmsSignBinding> impleme
 
     private void submitSign() {
         // This returns before the progress dialog is shown, so this path needs no dismiss.
-        if (org.apache.a.a.y.a((CharSequence) viewBinding.signEt.getText().toString())){
+        if (org.apache.commons.lang3.StringUtils.isEmpty((CharSequence) viewBinding.signEt.getText().toString())){
             ToastUtil.showToast("请输入签名");
             return;
         }
@@ -60,7 +60,7 @@ public class SmsSignActivity extends DataBindingActivity<SmsSignBinding> impleme
         progressDialog.show();
         Map<String, Object> param = new HashMap<>();
         param.put("name", viewBinding.signEt.getText().toString());
-        ApiRequests.saveSign(ApiClient.identity(param)).b(new HttpResultSubscriber<Object>() {
+        ApiRequests.saveSign(ApiClient.identity(param)).subscribe(new HttpResultSubscriber<Object>() {
             @Override
             public void onSuccess(Object object) {
                 progressDialog.dismiss();
