@@ -1,0 +1,12 @@
+// Stand-in for the Alibaba Cloud push SDK (com.alibaba.sdk.android.push), not served by any registry: a plain stand-in without network.
+package com.alibaba.sdk.android.push.noonesdk;
+
+import com.alibaba.sdk.android.push.CloudPushService;
+
+public class PushServiceFactory {
+    private static final CloudPushService SERVICE = new CloudPushService();
+
+    public static CloudPushService getCloudPushService() {
+        return SERVICE;
+    }
+}
