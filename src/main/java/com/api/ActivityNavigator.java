@@ -108,10 +108,10 @@ public final class ActivityNavigator {
     public static void navigate(Class clazz, HashMap extras, View imgView) {
         // extras are handed over through the application and read back in restoreFromExtras
         YCApplication.getInstance().navigationExtras = extras;
-        // The top activity is the context every screen is started from. If getTopActivity returns
+        // The top activity is the context every screen is started from. If getCurrentActivity returns
         // null, the first startActivity call throws. The extras are stored before this point so
         // the started screen finds them when it restores.
-        Activity activity = YCApplication.getInstance().getTopActivity();
+        Activity activity = YCApplication.getInstance().getCurrentActivity();
         // Matching is by simple name, so classes with the same name in different packages hit the
         // same case. An unlisted class falls to default and starts nothing, but the extras above
         // have still been replaced. A new screen needs a case here and, if it takes arguments, one
@@ -205,21 +205,21 @@ public final class ActivityNavigator {
             // throws ClassCastException, even though the value is numeric; 1000L works.
             case "OrderListActivity": ((OrderListActivity)act).beginTime = (Long) YCApplication.getInstance().navigationExtras.get("beginTime")
                     ; ((OrderListActivity)act).endTime = (Long) YCApplication.getInstance().navigationExtras.get("endTime"); break;
-            case "OrderDetailActivity": ((OrderDetailActivity)act).id = (String) YCApplication.getInstance().navigationExtras.get("id"); break;
+            case "OrderDetailActivity": ((OrderDetailActivity)act).orderId = (String) YCApplication.getInstance().navigationExtras.get("id"); break;
             // The key is "rule" (singular) while the field is rules. The list's element type is
             // not checked here.
             case "YHsActivity": ((YHsActivity)act).rules = (List) YCApplication.getInstance().navigationExtras.get("rule"); break;
-            case "CustomDetailActivity": ((CustomDetailActivity)act).id = (String) YCApplication.getInstance().navigationExtras.get("id"); break;
+            case "CustomDetailActivity": ((CustomDetailActivity)act).orderId = (String) YCApplication.getInstance().navigationExtras.get("id"); break;
             case "DatePickActivity": ((DatePickActivity)act).beginTime = (Long) YCApplication.getInstance().navigationExtras.get("beginTime")
                     ; ((DatePickActivity)act).endTime = (Long) YCApplication.getInstance().navigationExtras.get("endTime"); break;
             // Reads the "orderBean" key into a field named order, the same key OrderCustomActivity
             // uses.
             case "MicropayStatusActivity": ((MicropayStatusActivity)act).order = (OrderBean) YCApplication.getInstance().navigationExtras.get("orderBean"); break;
-            case "CardDetailActivity": ((CardDetailActivity)act).id = (String) YCApplication.getInstance().navigationExtras.get("id"); break;
-            case "CardReduceActivity": ((CardReduceActivity)act).id = (String) YCApplication.getInstance().navigationExtras.get("id"); break;
+            case "CardDetailActivity": ((CardDetailActivity)act).cardId = (String) YCApplication.getInstance().navigationExtras.get("id"); break;
+            case "CardReduceActivity": ((CardReduceActivity)act).cardId = (String) YCApplication.getInstance().navigationExtras.get("id"); break;
             case "CardImgActivity": ((CardImgActivity)act).cardBean = (CardBean) YCApplication.getInstance().navigationExtras.get("cardBean"); break;
             case "CardEditActivity": ((CardEditActivity)act).cardBean = (CardBean) YCApplication.getInstance().navigationExtras.get("cardBean"); break;
-            case "CardRuleActivity": ((CardRuleActivity)act).id = (String) YCApplication.getInstance().navigationExtras.get("id"); break;
+            case "CardRuleActivity": ((CardRuleActivity)act).cardId = (String) YCApplication.getInstance().navigationExtras.get("id"); break;
             case "SmsOrderActivity": ((SmsOrderActivity)act).sn = (String) YCApplication.getInstance().navigationExtras.get("sn"); break;
             // Two keys are read. If either is absent, that field gets null while the other is
             // still set.
@@ -231,14 +231,14 @@ public final class ActivityNavigator {
             // The key is "smsLogBean"; the field is smsLog.
             case "BuyDetailActivity": ((BuyDetailActivity)act).smsLog = (SmsLogBean) YCApplication.getInstance().navigationExtras.get("smsLogBean"); break;
             case "AccountEditActivity": ((AccountEditActivity)act).account = (AccountBean) YCApplication.getInstance().navigationExtras.get("account"); break;
-            case "AuthEditActivity": ((AuthEditActivity)act).id = (String) YCApplication.getInstance().navigationExtras.get("id"); break;
-            case "MemberOrderActivity": ((MemberOrderActivity)act).id = (String) YCApplication.getInstance().navigationExtras.get("id"); break;
+            case "AuthEditActivity": ((AuthEditActivity)act).authId = (String) YCApplication.getInstance().navigationExtras.get("id"); break;
+            case "MemberOrderActivity": ((MemberOrderActivity)act).orderId = (String) YCApplication.getInstance().navigationExtras.get("id"); break;
             case "MemberRemarkActivity": ((MemberRemarkActivity)act).memberInfo = (UserInfoBean) YCApplication.getInstance().navigationExtras.get("memberInfo"); break;
-            case "MemberDetailActivity": ((MemberDetailActivity)act).id = (String) YCApplication.getInstance().navigationExtras.get("id"); break;
+            case "MemberDetailActivity": ((MemberDetailActivity)act).memberId = (String) YCApplication.getInstance().navigationExtras.get("id"); break;
             // The ObservableBoolean is the caller's own instance, so setting it in the filter
             // screen changes the value the caller holds. tagList is shared the same way.
-            case "MemberFilterActivity": ((MemberFilterActivity)act).flag = (ObservableBoolean) YCApplication.getInstance().navigationExtras.get("flag")
-                    ; ((MemberFilterActivity)act).tagList = (List) YCApplication.getInstance().navigationExtras.get("tagList"); break;
+            case "MemberFilterActivity": ((MemberFilterActivity)act).filterFlag = (ObservableBoolean) YCApplication.getInstance().navigationExtras.get("flag")
+                    ; ((MemberFilterActivity)act).selectedTags = (List) YCApplication.getInstance().navigationExtras.get("tagList"); break;
             case "EditInfoActivity": ((EditInfoActivity)act).editBean = (EditBean) YCApplication.getInstance().navigationExtras.get("editBean"); break;
             case "BillDetailActivity": ((BillDetailActivity)act).billBean = (BillBean) YCApplication.getInstance().navigationExtras.get("billBean"); break;
             case "BillOrderActivity": ((BillOrderActivity)act).billBean = (BillBean) YCApplication.getInstance().navigationExtras.get("billBean"); break;
@@ -250,8 +250,8 @@ public final class ActivityNavigator {
                 // qrCodeImage access throw. The name here must match the one passed in navigate.
                 ViewCompat.setTransitionName(((QrSaveBinding) ((QRSaveActivity) act).viewBinding).qrCodeImage, "share_transition");
                 break;
-            case "TagInfoActivity": ((TagInfoActivity)act).id = (String) YCApplication.getInstance().navigationExtras.get("id"); break;
-            case "TagMembersActivity": ((TagMembersActivity)act).id = (String) YCApplication.getInstance().navigationExtras.get("id"); break;
+            case "TagInfoActivity": ((TagInfoActivity)act).tagId = (String) YCApplication.getInstance().navigationExtras.get("id"); break;
+            case "TagMembersActivity": ((TagMembersActivity)act).tagId = (String) YCApplication.getInstance().navigationExtras.get("id"); break;
             default: break;
         }
     }

@@ -69,17 +69,17 @@ public final class ApiRequests {
 
     public static Observable<HttpResult<List<QrBean>>> getQrCodes(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.getQrCodes(params).compose(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.listQrcodeDefaults(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     public static Observable<HttpResult<StoreSetBean>> getStoreSetting(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.getStoreSetting(params).compose(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.getStoreSettings(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     public static Observable<HttpResult<Object>> saveStoreSetting(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.saveStoreSetting(params).compose(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.updateStoreSettings(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     public static Observable<HttpResult<UpdateBean>> checkUpdate(Map<String, Object> params) {
@@ -89,7 +89,7 @@ public final class ApiRequests {
 
     public static Observable<HttpResult<List<ConfigBean>>> getConfigs(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.getConfigs(params).compose(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.listAboutConfigs(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     public static Observable<HttpResult<StoreBean>> getStore(Map<String, Object> params) {
@@ -102,12 +102,12 @@ public final class ApiRequests {
      */
     public static Observable<HttpResult<String>> getStoreKey(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.getStoreKey(params).compose(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.getAgreement(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     public static Observable<HttpResult<List<StatisBean>>> getStatistics(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.getStatistics(params).compose(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.listCountStats(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     /**
@@ -116,12 +116,12 @@ public final class ApiRequests {
      */
     public static Observable<HttpResult<OrderBean>> getOrder(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.getOrder(params).compose(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.payMicro(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     public static Observable<HttpResult<OrderBean>> getOrderDetail(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.getOrderDetail(params).compose(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.queryMicropay(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     /**
@@ -130,42 +130,42 @@ public final class ApiRequests {
      */
     public static Observable<HttpResult<Object>> cancelOrder(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.cancelOrder(params).compose(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.sendRegisterCode(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     public static Observable<HttpResult<Object>> refundOrder(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.refundOrder(params).compose(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.register(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     public static Observable<HttpResult<Object>> confirmOrder(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.confirmOrder(params).compose(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.sendResetCode(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     public static Observable<HttpResult<Object>> closeOrder(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.closeOrder(params).compose(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.resetPassword(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     public static Observable<HttpResult<Object>> payOrder(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.payOrder(params).compose(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.sendMyCode(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     public static Observable<HttpResult<Object>> printOrder(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.printOrder(params).compose(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.changeMyPassword(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     public static Observable<HttpResult<Object>> shareOrder(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.shareOrder(params).compose(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.sendLoginCode(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     public static Observable<HttpResult<UserInfoBean>> getUserInfo(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.getUserInfo(params).compose(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.loginDynamic(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     /**
@@ -174,7 +174,7 @@ public final class ApiRequests {
      */
     public static Observable<HttpResult<AuthBean>> getAuth(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.getAuth(params).compose(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.getDefaultAuth(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     /**
@@ -183,12 +183,12 @@ public final class ApiRequests {
      */
     public static Observable<HttpResult<UserInfoBean>> getUserProfile(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.getUserProfile(params).compose(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.getLoginInfo(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     public static Observable<HttpResult<UserInfoBean>> getUserDetail(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.getUserDetail(params).compose(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.login(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     /**
@@ -197,7 +197,7 @@ public final class ApiRequests {
      */
     public static Observable resetPassword(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.resetPassword(params).compose(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.listLoginStores(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     /**
@@ -205,7 +205,7 @@ public final class ApiRequests {
      */
     public static Observable<HttpResult<CountBean>> getOrderCount(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.getOrderCount(params).compose(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.getTodayAnalysis(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     /**
@@ -213,7 +213,7 @@ public final class ApiRequests {
      */
     public static Observable<HttpResult<MemberAnaBean>> getMemberAnalysis(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.getMemberAnalysis(params).compose(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.getMemberTrend(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     /**
@@ -222,12 +222,12 @@ public final class ApiRequests {
      */
     public static Observable<HttpResult<List<Float>>> getTrendValues(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.getTrendValues(params).compose(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.getTimeTrend(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     public static Observable<HttpResult<TradeBean>> getTrade(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.getTrade(params).compose(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.getTradeAnalysis(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     /**
@@ -235,17 +235,17 @@ public final class ApiRequests {
      */
     public static Observable removeTrade(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.removeTrade(params).compose(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.listMembers(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     public static Observable<HttpResult<CountBean>> getCountOverview(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.getCountOverview(params).compose(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.countMembers(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     public static Observable<HttpResult<MemberAnaBean>> getMemberAnalysisDetail(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.getMemberAnalysisDetail(params).compose(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.getMemberAnalysis(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     public static Observable<HttpResult<UserInfoBean>> getMemberInfo(Map<String, Object> params) {
@@ -255,7 +255,7 @@ public final class ApiRequests {
 
     public static Observable<HttpResult<Object>> addMember(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.addMember(params).compose(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.updateMemberRemark(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     /**
@@ -263,7 +263,7 @@ public final class ApiRequests {
      */
     public static Observable deleteMember(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.deleteMember(params).compose(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.listMemberOrders(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     /**
@@ -271,12 +271,12 @@ public final class ApiRequests {
      */
     public static Observable<HttpResult<DLIST<CardBean>>> getCardList(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.getCardList(params).compose(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.listCards(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     public static Observable<HttpResult<DLIST<RuleBean>>> getRuleList(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.getRuleList(params).compose(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.listCardApps(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     /**
@@ -284,7 +284,7 @@ public final class ApiRequests {
      */
     public static Observable saveRule(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.saveRule(params).compose(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.listCardPage(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     public static Observable<HttpResult<CardBean>> getCard(Map<String, Object> params) {
@@ -294,42 +294,42 @@ public final class ApiRequests {
 
     public static Observable<HttpResult<RuleBean>> getRule(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.getRule(params).compose(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.getCardRule(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     public static Observable<HttpResult<Object>> saveCard(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.saveCard(params).compose(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.saveCardRule(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     public static Observable<HttpResult<Object>> deleteCard(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.deleteCard(params).compose(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.saveAdminCardRule(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     public static Observable<HttpResult<Object>> enableCard(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.enableCard(params).compose(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.setAdminCard(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     public static Observable<HttpResult<Object>> disableCard(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.disableCard(params).compose(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.updateCardStatus(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     public static Observable<HttpResult<Object>> bindCard(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.bindCard(params).compose(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.deleteAdminCard(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     public static Observable<HttpResult<UploadBean>> upload(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.upload(params).compose(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.uploadAdminCard(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     public static Observable<HttpResult<DLIST<ColorBean>>> getColorList(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.getColorList(params).compose(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.listCardStyles(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     /**
@@ -337,27 +337,27 @@ public final class ApiRequests {
      */
     public static Observable saveColor(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.saveColor(params).compose(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.listAuthGroups(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     public static Observable<HttpResult<List<AuthItemBean>>> getAuthItems(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.getAuthItems(params).compose(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.listAuthItems(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     public static Observable<HttpResult<AuthBean>> getAuthDetail(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.getAuthDetail(params).compose(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.getAuth(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     public static Observable<HttpResult<Object>> submitAuth(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.submitAuth(params).compose(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.setAuth(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     public static Observable<HttpResult<Object>> cancelAuth(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.cancelAuth(params).compose(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.deleteAuth(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     /**
@@ -366,37 +366,37 @@ public final class ApiRequests {
      */
     public static Observable resetAuth(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.resetAuth(params).compose(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.listAccounts(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     public static Observable<HttpResult<Object>> bindDevice(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.bindDevice(params).compose(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.updateAccountStatus(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     public static Observable<HttpResult<Object>> unbindDevice(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.unbindDevice(params).compose(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.deleteAccount(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     public static Observable<HttpResult<Object>> updateDevice(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.updateDevice(params).compose(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.setAccount(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     public static Observable<HttpResult<UserInfoBean>> getAccountInfo(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.getAccountInfo(params).compose(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.searchAccount(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     public static Observable<HttpResult<BankBean>> getBankInfo(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.getBankInfo(params).compose(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.getBillBank(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     public static Observable<HttpResult<UnsettledBean>> getUnsettled(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.getUnsettled(params).compose(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.getUnsettledBill(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     /**
@@ -404,7 +404,7 @@ public final class ApiRequests {
      */
     public static Observable<HttpResult<DLIST<BillBean>>> getBillList(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.getBillList(params).compose(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.listBills(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     public static Observable<HttpResult<BillBean>> getBill(Map<String, Object> params) {
@@ -417,7 +417,7 @@ public final class ApiRequests {
      */
     public static Observable exportBills(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.exportBills(params).compose(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.listBillBranches(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     /**
@@ -425,7 +425,7 @@ public final class ApiRequests {
      */
     public static Observable sendBill(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.sendBill(params).compose(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.listBillOrders(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     /**
@@ -433,7 +433,7 @@ public final class ApiRequests {
      */
     public static Observable<HttpResult<Object>> markBillPaid(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.markBillPaid(params).compose(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.createBill(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     /**
@@ -441,12 +441,12 @@ public final class ApiRequests {
      */
     public static Observable syncBills(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.syncBills(params).compose(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.listTagPage(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     public static Observable<HttpResult<DLIST<TagBean>>> getTagList(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.getTagList(params).compose(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.listTags(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     public static Observable<HttpResult<TagBean>> getTag(Map<String, Object> params) {
@@ -456,7 +456,7 @@ public final class ApiRequests {
 
     public static Observable<HttpResult<Object>> saveTag(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.saveTag(params).compose(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.addTag(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     public static Observable<HttpResult<Object>> deleteTag(Map<String, Object> params) {
@@ -466,7 +466,7 @@ public final class ApiRequests {
 
     public static Observable<HttpResult<Object>> renameTag(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.renameTag(params).compose(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.updateMemberTags(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     /**
@@ -474,7 +474,7 @@ public final class ApiRequests {
      */
     public static Observable<HttpResult<Integer>> getTagCount(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.getTagCount(params).compose(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.getSmsBalance(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     /**
@@ -482,12 +482,12 @@ public final class ApiRequests {
      */
     public static Observable clearTags(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.clearTags(params).compose(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.listSmsPackages(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     public static Observable<HttpResult<SnBean>> getSerialNumber(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.getSerialNumber(params).compose(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.buySms(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     /**
@@ -495,7 +495,7 @@ public final class ApiRequests {
      */
     public static Observable activateSn(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.activateSn(params).compose(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.listSmsBuyLogs(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     /**
@@ -503,27 +503,27 @@ public final class ApiRequests {
      */
     public static Observable revokeSn(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.revokeSn(params).compose(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.listSms(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     public static Observable<HttpResult<SmsBean>> getSmsInfo(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.getSmsInfo(params).compose(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.sendSms(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     public static Observable<HttpResult<Object>> sendSms(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.sendSms(params).compose(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.checkSms(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     public static Observable<HttpResult<SignBean>> getSign(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.getSign(params).compose(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.getSmsSignInfo(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     public static Observable<HttpResult<Object>> saveSign(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.saveSign(params).compose(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.applySmsSign(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     /**
@@ -531,12 +531,12 @@ public final class ApiRequests {
      */
     public static Observable<HttpResult<String>> getSignText(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.getSignText(params).compose(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.getSmsMobile(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     public static Observable<HttpResult<StatusBean>> getStatus(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.getStatus(params).compose(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.getSmsModule(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     /**
@@ -544,7 +544,7 @@ public final class ApiRequests {
      */
     public static Observable<HttpResult<List<PayTypeBean>>> getPayTypes(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.getPayTypes(params).compose(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.listPayTypes(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     /**
@@ -558,27 +558,27 @@ public final class ApiRequests {
 
     public static Observable<HttpResult<OrderAnaBean>> getOrderAnalysisByDay(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.getOrderAnalysisByDay(params).compose(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.getOrderFlow(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     public static Observable<HttpResult<OrderAnaBean>> getOrderAnalysisByMonth(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.getOrderAnalysisByMonth(params).compose(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.getOrderSummary(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     public static Observable<HttpResult<OrderBean>> getLatestOrder(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.getLatestOrder(params).compose(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.getOrder(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     public static Observable<HttpResult<Object>> updateOrderNote(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.updateOrderNote(params).compose(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.refundOrder(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     public static Observable<HttpResult<List<PayTypeBean>>> getPayTypeOptions(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.getPayTypeOptions(params).compose(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.listCustomPayTypes(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     /**
@@ -586,17 +586,17 @@ public final class ApiRequests {
      */
     public static Observable<HttpResult<String>> getPayUrl(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.getPayUrl(params).compose(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.addCustomPayType(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     public static Observable<HttpResult<Object>> setPayType(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.setPayType(params).compose(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.deleteCustomPayType(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     public static Observable<HttpResult<DLIST<ArticleBean>>> getArticleList(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.getArticleList(params).compose(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.listArticles(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     public static Observable<HttpResult<ArticleBean>> getArticle(Map<String, Object> params) {
@@ -606,12 +606,12 @@ public final class ApiRequests {
 
     public static Observable<HttpResult<PayBean>> getPayInfo(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.getPayInfo(params).compose(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.createPayment(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     public static Observable<HttpResult<SmsOrderBean>> getSmsOrder(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.getSmsOrder(params).compose(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.getPaymentStatus(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     /**
@@ -619,7 +619,7 @@ public final class ApiRequests {
      */
     public static Observable buySms(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.buySms(params).compose(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.listQrcodes(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     public static Observable<HttpResult<QrcodeBean>> getQrcode(Map<String, Object> params) {
@@ -629,7 +629,7 @@ public final class ApiRequests {
 
     public static Observable<HttpResult<Object>> bindQrcode(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.bindQrcode(params).compose(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.addQrcode(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     /**
@@ -638,11 +638,11 @@ public final class ApiRequests {
      */
     public static Observable<HttpResult<List<QrAppBean>>> getQrApps(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.getQrApps(params).compose(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.listQrcodeApplications(params).compose(RxTransformers.mainThreadTransformer());
     }
 
     public static Observable<HttpResult<List<QrAppBean>>> getQrAppList(Map<String, Object> params) {
         ApiClient.addCommonParams(params);
-        return ApiClient.getInstance().service.getQrAppList(params).compose(RxTransformers.mainThreadTransformer());
+        return ApiClient.getInstance().service.listQrcodeCategories(params).compose(RxTransformers.mainThreadTransformer());
     }
 }

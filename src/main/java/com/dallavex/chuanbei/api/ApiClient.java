@@ -80,6 +80,7 @@ public class ApiClient {
         builder.writeTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS);
         builder.readTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS);
         builder.addInterceptor(createLoggingInterceptor());
+        builder.addInterceptor(new CookieInterceptor());
         File cacheDir = new File(YCApplication.getInstance().getCacheDir(), "cache");
         // 10 * 1024 * 1024 = 10,485,760 bytes of disk cache, kept in the "cache" subfolder of the
         // app cache directory.
@@ -111,7 +112,7 @@ public class ApiClient {
                 .client(buildOkHttpClient())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-                .baseUrl(BASE_URL)
+                .baseUrl(System.getProperty("chuanbei.base_url", BASE_URL))
                 .build();
 
         service = retrofit.create(StoreApi.class);

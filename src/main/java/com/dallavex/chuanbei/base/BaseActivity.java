@@ -2,7 +2,7 @@ package com.dallavex.chuanbei.base;
 
 import android.databinding.ViewDataBinding;
 
-import com.dallavex.chuanbei.util.InstanceUtils;
+import com.api.Instantiator;
 
 import java.lang.reflect.ParameterizedType;
 
@@ -20,7 +20,11 @@ public abstract class BaseActivity<P extends BasePresenter, B extends ViewDataBi
         // further subclass gets none.
         if (this instanceof BaseView && getClass().getGenericSuperclass() instanceof ParameterizedType) {
             if (((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments().length > 0) {
-                presenter = (P) InstanceUtils.newInstance((Class) ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0]);
+                try {
+                    presenter = (P) Instantiator.createInstance((Class) ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0]);
+                } catch (IllegalAccessException | InstantiationException e) {
+                    throw new RuntimeException(e);
+                }
                 presenter.setView(this);
             }
         }

@@ -10,5 +10,5 @@ public interface NetRepository {
     /**
      * Request parameters go in as a map, and the result comes back wrapped in HttpResult.
      */
-    Observable<HttpResult<Data>> getData(HashMap<String,Object> map);
+    Observable getData(HashMap<String,Object> map);
 }

@@ -6,10 +6,12 @@ import cn.jpush.android.api.JPushMessage;
 import cn.jpush.android.service.JPushMessageReceiver;
 
 import com.dallavex.chuanbei.util.LogUtils;
-import com.dallavex.chuanbei.util.ad;
-import com.dallavex.chuanbei.util.aj;
+import com.dallavex.chuanbei.data.AppPreference;
+import com.dallavex.chuanbei.util.UserSession;
 
 public class MyJPushMessageReceiver extends JPushMessageReceiver {
+	public static boolean tagStatus;
+	public static boolean aliasStatus;
 
 	@Override
 	public void onTagOperatorResult(Context context, JPushMessage jPushMessage) {
@@ -17,13 +19,12 @@ public class MyJPushMessageReceiver extends JPushMessageReceiver {
 		LogUtils.logInfo(jPushMessage.getSequence() + "  " + jPushMessage.getTags().toString());
 		// Reset on every tag result, so it stays true only while the latest result contains this
 		// branch's tag.
-		aj.a = false;
+		tagStatus = false;
 
-		// ad.j is read only after ad.d() returns true.
-		if(jPushMessage.getTags().size()>0 && ad.d()) {
-			String tagAlias = "branch_id_"+ad.j.id;
+		if(jPushMessage.getTags().size()>0 && UserSession.hasBranch()) {
+			String tagAlias = "branch_id_"+AppPreference.getBranchId();
 			if(jPushMessage.getTags().contains(tagAlias)){
-				aj.a = true;
+				tagStatus = true;
 				LogUtils.logInfo("tagStatus");
 			}
 		}
@@ -40,12 +41,12 @@ public class MyJPushMessageReceiver extends JPushMessageReceiver {
 		super.onAliasOperatorResult(context, jPushMessage);
 		LogUtils.logInfo(jPushMessage.getSequence() + "  " + jPushMessage.getAlias());
 		// Same rule for the alias: cleared first, then set only when the alias equals "member_id_"
-		// plus ad.i.id, e.g. "member_id_42".
-		aj.b = false;
-		if(ad.c()){
-			String tagAlias = "member_id_"+ad.i.id;
+		// plus the user id, e.g. "member_id_42".
+		aliasStatus = false;
+		if(UserSession.isLoggedIn()){
+			String tagAlias = "member_id_"+AppPreference.getUserId();
 			if(tagAlias.equals(jPushMessage.getAlias())){
-				aj.b = true;
+				aliasStatus = true;
                 LogUtils.logInfo("aliasStatus");
 			}
 		}

@@ -324,7 +324,7 @@ public class BindingAdapters {
                 // Posts the new selection state under "tag_select".
                 EventBus.getDefault().post(item.selected.get(), "tag_select");
             } else {
-                PageRouter.open(PageRouter.TAG_DETAIL, ExtraMap.getExtra("id", item.id));
+                Navigator.startActivityWithExtras(Navigator.tagInfoClass, ExtraMap.getExtra("id", item.id));
             }
         });
     }
@@ -333,12 +333,12 @@ public class BindingAdapters {
     public static void bindCheckMember(View v, final MemberBean item) {
         v.setOnClickListener(view -> {
             // 选择模式下切换选中状态，否则打开会员详情
-            if (MemberActivity.selectMode.get()) {
+            if (MemberActivity.editMode.get()) {
                 item.selected.set(!item.selected.get());
                 // Posts the new selection state under "member_select".
                 EventBus.getDefault().post(item.selected.get(), "member_select");
             } else {
-                PageRouter.open(PageRouter.MEMBER_DETAIL, ExtraMap.getExtra("id", item.id));
+                Navigator.startActivityWithExtras(Navigator.memberDetailClass, ExtraMap.getExtra("id", item.id));
             }
         });
     }
@@ -376,7 +376,7 @@ public class BindingAdapters {
             }
         });
         // position indexes item.list, in the same order as the image list built above.
-        v.setOnBannerListener(position -> UriNavigator.open(v.getContext(), Uri.parse(item.list.get(position).event)));
+        v.setOnBannerListener(position -> UriRouter.handleUri(v.getContext(), Uri.parse(item.list.get(position).event)));
         //banner设置方法全部调用完毕时最后调用
         v.start();
     }

@@ -278,7 +278,7 @@ public class BitmapUtils {
 				} finally {
 					try {
 						retriever.release();
-					} catch(RuntimeException ex) {
+					} catch(RuntimeException | IOException ex) {
 
 					}
 				}

@@ -26,14 +26,18 @@ import rx.Observable;
 public class BluetoothPrinter {
 	public static final int CHUNK_SIZE = 1536;
 
-	public static final byte[][] COMMANDS = {};
+	public static final byte[][] COMMANDS = {
+			{}, {}, {},
+			{0x1d, 0x21, 0x00}, {0x1d, 0x21, 0x01}, {0x1d, 0x21, 0x11},
+			{}, {}, {}, {}, {}, {}, {}, {},
+			{0x1b, 0x61, 0x00}, {0x1b, 0x61, 0x01}, {0x1b, 0x61, 0x02}};
 
 	public static BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
 	public static BluetoothSocket socket = null;
 	public static BluetoothDevice device;
 	public static OutputStream outputStream = null;
 	public static List<BluetoothDevice> pairedDevices = new ArrayList<>();
-	public static final UUID SPP_UUID = UUID.fromString("");
+	public static final UUID SPP_UUID = UUID.fromString("00001101-0000-1000-8000-00805F9B34FB");
 	public static boolean connected = false;
 	public static boolean autoConnect = true;
 
@@ -198,7 +202,7 @@ public class BluetoothPrinter {
 
 	public static void printText(String data) {
 		try {
-			byte[] bytes = data.getBytes("");
+			byte[] bytes = data.getBytes("GBK");
 			writeBytes(bytes);
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -252,7 +256,7 @@ public class BluetoothPrinter {
 
 	public static void fetchAndPrintOrder(final Context context, String out_trade_no, final boolean autoPrint) {
 		Map<String, Object> param = new HashMap<>();
-		param.put("", out_trade_no);
+		param.put("id", out_trade_no);
 		ApiRequests.getLatestOrder(ApiClient.identity(param)).subscribe(new HttpResultSubscriber() {
 			@Override
 			public void onSuccess(Object result) {

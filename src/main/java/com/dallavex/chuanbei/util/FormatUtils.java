@@ -10,16 +10,16 @@ import java.util.Date;
 public class FormatUtils {
     public static final long SECONDS_PER_DAY = 24 * 60 * 60;
     public static DecimalFormat moneyFormat = new DecimalFormat("0.00");
-    public static String[] weekdayNames = new String[]{"", "", "", "", "", "", ""};
-    public static String[] weekdayNamesAlt = new String[]{"", "", "", "", "", "", ""};
+    public static String[] weekdayNames = new String[]{"星期日", "星期一", "星期二", "星期三", "星期四", "星期五", "星期六"};
+    public static String[] weekdayNamesAlt = new String[]{"周日", "周一", "周二", "周三", "周四", "周五", "周六"};
     public static SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
     public static SimpleDateFormat dateTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-    public static SimpleDateFormat dayFormat = new SimpleDateFormat("");
-    public static SimpleDateFormat monthDayFormat = new SimpleDateFormat("");
-    public static SimpleDateFormat timeOnlyFormat = new SimpleDateFormat("");
+    public static SimpleDateFormat dayFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+    public static SimpleDateFormat monthDayFormat = new SimpleDateFormat("HH:mm");
+    public static SimpleDateFormat timeOnlyFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
     public static SimpleDateFormat dateTimeSecondFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
     public static SimpleDateFormat yearMonthFormat = new SimpleDateFormat("yyyy-MM");
-    public static SimpleDateFormat relativeFormat = new SimpleDateFormat("");
+    public static SimpleDateFormat relativeFormat = new SimpleDateFormat("yyyy年MM月");
     public static SimpleDateFormat yearChineseFormat = new SimpleDateFormat("yyyy年");
     public static SimpleDateFormat yearFormat = new SimpleDateFormat("yyyy");
 
@@ -206,7 +206,7 @@ public class FormatUtils {
         }
     }
 
-    public static String formatGrowth(float v2, float v1) {
+    public static String formatCompare(float v2, float v1) {
         if (v1 == 0) return "--%";
         if (v2 > v1) {
             return "+" + formatMoney((v2-v1)/v1*100) + "%";

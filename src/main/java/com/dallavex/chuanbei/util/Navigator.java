@@ -68,7 +68,7 @@ public class Navigator {
         WebViewActivity.start(YCApplication.getInstance().getCurrentActivity(), url, isSsl);
     }
 
-    public static void startActivityWithSharedView(Class targetClass, HashMap extras, View sharedView) {
+    public static void startActivityWithView(Class targetClass, HashMap extras, View sharedView) {
         com.api.ActivityNavigator.navigate(targetClass, extras, sharedView);
     }
 
@@ -118,7 +118,7 @@ public class Navigator {
         PermissionHelper.requestPermissions3(YCApplication.getInstance().getCurrentActivity(), 1, permissions, new PermissionHelper.PermissionCallback() {
             @Override
             public void onGranted() {
-                CaptureActivity.start(YCApplication.getInstance().getCurrentActivity());
+                CaptureActivity.startCapture(YCApplication.getInstance().getCurrentActivity());
             }
 
             @Override

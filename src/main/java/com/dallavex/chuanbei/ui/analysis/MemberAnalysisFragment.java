@@ -14,7 +14,7 @@ import com.dallavex.chuanbei.base.HttpResultSubscriber;
 import com.dallavex.chuanbei.bean.LayerBean;
 import com.dallavex.chuanbei.bean.MemberAnaBean;
 import com.dallavex.chuanbei.databinding.FragmentMemberAnalysisBinding;
-import com.dallavex.chuanbei.ui.analysis.account.AccountHolder;
+import com.dallavex.chuanbei.ui.tabs.HomeFragment;
 import com.dallavex.chuanbei.ui.dialog.DatePickerDialog2;
 import com.dallavex.chuanbei.ui.dialog.WaitDialog;
 import com.dallavex.chuanbei.util.FormatUtils;
@@ -62,8 +62,8 @@ public class MemberAnalysisFragment extends BaseFragment<FragmentMemberAnalysisB
         viewBinding.tvNotice.setSelected(false);
         
         dateDialog = new DatePickerDialog2(context);
-        // The picker is bounded below by the account's create_time.
-        dateDialog.setMinTime(AccountHolder.account.create_time);
+        // The picker is bounded below by the store's create_time.
+        dateDialog.setMinTime(HomeFragment.currentStore.create_time);
         dateDialog.setOnDateSetListener(this::onDateSet);
         
         loadMemberAnalysis();

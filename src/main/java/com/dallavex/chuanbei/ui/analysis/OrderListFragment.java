@@ -54,10 +54,10 @@ public class OrderListFragment extends BaseFragment<FragmentOrderListBinding> {
         // This gives getOrderData a non-null result before the first response arrives.
         orderData = new OrderAnaBean();
 
-        viewBinding.orderList.getPresenter().addParam("start_time", FormatUtils.formatDay(beginTime))
-                .addParam("end_time", FormatUtils.formatDay(endTime))
-                .addParam("type", orderType)
-                .setRepository(this::requestOrders).load();
+        viewBinding.orderList.getPresenter().putParam("start_time", FormatUtils.formatDay(beginTime))
+                .putParam("end_time", FormatUtils.formatDay(endTime))
+                .putParam("type", orderType)
+                .setRepository(this::requestOrders).loadNextPage();
     }
 
     /**
@@ -90,8 +90,8 @@ public class OrderListFragment extends BaseFragment<FragmentOrderListBinding> {
      * presenter that initView configured.
      */
     public void setTimeRange(long beginTime, long endTime) {
-        viewBinding.orderList.getPresenter().addParam("start_time", FormatUtils.formatDay(beginTime))
-                .addParam("end_time", FormatUtils.formatDay(endTime));
+        viewBinding.orderList.getPresenter().putParam("start_time", FormatUtils.formatDay(beginTime))
+                .putParam("end_time", FormatUtils.formatDay(endTime));
         viewBinding.orderList.refresh();
     }
 

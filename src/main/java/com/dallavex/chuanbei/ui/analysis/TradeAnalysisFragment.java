@@ -20,7 +20,7 @@ import com.dallavex.chuanbei.base.DataBindingActivity;
 import com.dallavex.chuanbei.base.HttpResultSubscriber;
 import com.dallavex.chuanbei.bean.TradeBean;
 import com.dallavex.chuanbei.databinding.FragmentTradeAnalysisBinding;
-import com.dallavex.chuanbei.ui.analysis.account.AccountHolder;
+import com.dallavex.chuanbei.ui.tabs.HomeFragment;
 import com.dallavex.chuanbei.ui.dialog.DatePickerDialog2;
 import com.dallavex.chuanbei.ui.dialog.WaitDialog;
 import com.dallavex.chuanbei.util.CommonUtils;
@@ -71,7 +71,7 @@ public class TradeAnalysisFragment extends BaseFragment<FragmentTradeAnalysisBin
         dateDialog = new DatePickerDialog2(context);
         // The picker is fixed at mode 2, because this screen always requests the "day" cycle.
         dateDialog.setMode(2);
-        dateDialog.setMinTime(AccountHolder.account.create_time);
+        dateDialog.setMinTime(HomeFragment.currentStore.create_time);
         dateDialog.setOnDateSetListener(this::onDateSet);
 
         colors.add(getResources().getColor(R.color.mblue));
@@ -120,7 +120,7 @@ public class TradeAnalysisFragment extends BaseFragment<FragmentTradeAnalysisBin
                         } else {
                             lastWeek = "较上" + FormatUtils.weekdayNameAlt(calendar.getTimeInMillis() / 1000) + "    ";
                         }
-                        viewBinding.lastWeekText.setText(lastWeek + FormatUtils.formatGrowth(value.money.today, value.money.last_week));
+                        viewBinding.lastWeekText.setText(lastWeek + FormatUtils.formatCompare(value.money.today, value.money.last_week));
                         // The colour span starts at lastWeek.length(), so it covers only the
                         // growth figure that follows. Both label variants end in padding spaces
                         // for that reason.

@@ -76,7 +76,7 @@ public class OrderFragment extends BaseFragment<FragmentOrderBinding> implements
         });
     }
 
-    public void refreshList() {
+    public void refresh() {
         viewBinding.orderList.refresh();
     }
 
