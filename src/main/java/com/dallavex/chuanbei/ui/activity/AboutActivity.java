@@ -101,7 +101,7 @@ public class AboutActivity extends DataBindingActivity<AboutBinding> implements 
         params.put("type", "store");
 
         ApiRequests.getStoreKey(ApiClient.identity(params))
-                   .subscribe(new HttpResultSubscriber<Object>() {
+                   .subscribe(new HttpResultSubscriber() {
                        @Override
                        public void _onError(String msg) {
 

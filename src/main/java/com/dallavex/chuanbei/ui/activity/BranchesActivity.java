@@ -80,8 +80,8 @@ public class BranchesActivity extends DataBindingActivity<ActivityBranchesBindin
 
         viewBinding.recyclerView.getPresenter()
                   .setDataListener(BranchesDataListener.create(this))
-                  .setNetRepository(SingletonNetRepository.getInstance())
-                  .load();
+                  .setRepository(SingletonNetRepository.getInstance())
+                  .loadNextPage();
 
         unboundDialog = new HintDialog(context);
         unboundDialog.setContentText("该账号暂无绑定的分店");

@@ -29,12 +29,12 @@ public class ConfigActivity extends DataBindingActivity<ActivityConfigBinding> {
         setTitle("我的配置");
 
         viewBinding.recyclerView.getPresenter()
-                        .setNetRepository(ConfigNetRepository.create(this))
-                        .load();
+                        .setRepository(ConfigNetRepository.create(this))
+                        .loadNextPage();
 
     }
 
-    private Observable fetchConfig(HashMap map){
+    Observable fetchConfig(HashMap map){
         return fetchConfig((Map)map);
     }
 

@@ -151,7 +151,7 @@ public class MainActivity extends DataBindingActivity<MainBinding> implements Vi
           .compose(RxTransformers.mainThreadTransformer())
           .subscribe(this::handleLoginExpired);
     } else if (type == 1) {
-      moreFragment.loadData();
+      moreFragment.checkForUpdate();
       mineFragment.loadUserInfo();
     } else if (type == 2) {
       homeFragment.loadHomeData();
@@ -165,12 +165,12 @@ public class MainActivity extends DataBindingActivity<MainBinding> implements Vi
   }
 
   /**
-   * The Long argument is not used. Clears the More tab's data, then navigates back to
+   * The Long argument is not used. Dismisses the More tab's update notice, then navigates back to
    * MainActivity.
    */
   private void handleLoginExpired(final Long type) {
     ToastUtil.showToast(context, "登录信息过期");
-    moreFragment.clearData();
+    moreFragment.dismissUpdateNotice();
     ActivityNavigator.navigate(MainActivity.class);
   }
 

@@ -90,10 +90,10 @@ public class AccountEditActivity extends DataBindingActivity<AccountEditBinding>
         } else {
             setTitle("编辑子账号");
         }
-        viewBinding.trecyclerview.setHeaderData(account);
+        viewBinding.trecyclerview.addHeaderItem(account);
         // The list rows come from the auth group request, and the account is bound as header data
         // above them.
-        viewBinding.trecyclerview.getPresenter().setRepository(this::fetchAccountList).fetch();
+        viewBinding.trecyclerview.getPresenter().setRepository(this::fetchAccountList).loadNextPage();
         viewBinding.submitTv.setOnClickListener(this::onSaveClick);
     }
 

@@ -77,7 +77,7 @@ public class AccountListActivity extends DataBindingActivity<AccountListBinding>
      */
     @Subscriber(tag = "accountList")
     public void onEvent(Integer action) {
-        viewBinding.recyclerView.reload();
+        viewBinding.recyclerView.refresh();
     }
 
     @Override
@@ -112,7 +112,7 @@ public class AccountListActivity extends DataBindingActivity<AccountListBinding>
         menuItems.add("编辑");
         menuItems.add("删除");
         popupMenu.setItems(menuItems, this::handleMenuItem);
-        viewBinding.recyclerView.getPresenter().setRepository(AccountListDataSource.getInstance()).fetch();
+        viewBinding.recyclerView.getPresenter().setRepository(AccountListDataSource.getInstance()).loadNextPage();
     }
 
     private void handleMenuItem(Dialog dialog, int which) {
@@ -180,7 +180,7 @@ public class AccountListActivity extends DataBindingActivity<AccountListBinding>
                     @Override
                     public void onSuccess(Object data) {
                         progressDialog.dismiss();
-                        viewBinding.recyclerView.reload();
+                        viewBinding.recyclerView.refresh();
                         ToastUtil.showToast("操作成功");
                     }
 

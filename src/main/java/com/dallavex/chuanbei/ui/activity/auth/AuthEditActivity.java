@@ -57,8 +57,8 @@ public class AuthEditActivity extends DataBindingActivity<ActivityAuthEditBindin
     public void initView() {
         ItemConfig itemConfig = AuthItemKeyMapper.getInstance();
         (viewBinding.recyclerView)
-                .setFooterData((Object) null)
-                .setItemConfig(itemConfig)
+                .addFooterItem((Object) null)
+                .addItemConfig(itemConfig)
                 .getPresenter()
                 .setRepository(this::loadAuthItems);
         // Add mode fetches items at once. Edit mode waits for loadAuth, because buildAuthList
@@ -66,7 +66,7 @@ public class AuthEditActivity extends DataBindingActivity<ActivityAuthEditBindin
         if (StringUtils.isEmpty((CharSequence) authId)) {
             setTitle("添加权限组");
             menuItems.add("保存权限组");
-            viewBinding.recyclerView.getPresenter().fetch();
+            viewBinding.recyclerView.getPresenter().loadNextPage();
         } else {
             setTitle("编辑权限组");
             menuItems.add("保存权限组");
@@ -162,7 +162,7 @@ public class AuthEditActivity extends DataBindingActivity<ActivityAuthEditBindin
         // Keeps the raw groups, because saveAuth rebuilds the selection from them instead of from
         // the flat list.
         this.authItems = data.data;
-        List<AuthItemBean> list = new ArrayList<>();
+        ArrayList<AuthItemBean> list = new ArrayList<>();
         PageBean pageBean = new PageBean();
         pageBean.hasmore = false;
         for (AuthItemBean authGroup : data.data) {
@@ -220,7 +220,7 @@ public class AuthEditActivity extends DataBindingActivity<ActivityAuthEditBindin
                 viewBinding.authNameEt.setSelection(authBean.name.length());
                 // Items are fetched only after authBean is set, since buildAuthList needs it in
                 // edit mode.
-                viewBinding.recyclerView.getPresenter().fetch();
+                viewBinding.recyclerView.getPresenter().loadNextPage();
             }
         });
     }

@@ -15,7 +15,7 @@ final class CardDetailDialogClickListener implements DialogInterface.OnClickList
 
   @Override
   public void onClick(DialogInterface dialog, int which) {
-    activity.onDeleteConfirmed(dialog, which);
+    CardDetailActivity.handleDeleteConfirm(activity, dialog, which);
   }
 
   public static DialogInterface.OnClickListener create(CardDetailActivity activity) {

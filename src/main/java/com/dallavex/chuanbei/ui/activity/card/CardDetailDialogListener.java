@@ -17,7 +17,7 @@ final class CardDetailDialogListener implements BottomListDialog.OnItemClickList
 
   @Override
   public void onItemClick(Dialog dialog, int position) {
-    activity.onOptionSelected(dialog, position);
+    CardDetailActivity.handleMenuItem(activity, dialog, position);
   }
 
   public static BottomListDialog.OnItemClickListener create(CardDetailActivity activity) {

@@ -20,6 +20,6 @@ final class CardEditDateListener implements DatePickerDialog.OnDateSetListener {
 
     @Override
     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
-        activity.onDateSelected(view, year, month, dayOfMonth);
+        activity.onEndDateSet(view, year, month, dayOfMonth);
     }
 }

@@ -95,7 +95,7 @@ public class CardImgActivity extends DataBindingActivity<CardStyleBinding>
 
   @Override public void initView() {
     setTitle("会员卡图案");
-    StatusBarUtil.setColor(activity, R.color.color_2c);
+    StatusBarUtil.setStatusBarColor(activity, R.color.color_2c);
     toolbar.setBackgroundResource(R.color.color_2c);
     viewBinding.getRoot().setBackgroundResource(R.color.color_2c);
     setScrollChild(viewBinding.viewPager);
@@ -247,7 +247,7 @@ public class CardImgActivity extends DataBindingActivity<CardStyleBinding>
     items.put("gzip", "true");
     Map<String, Object> params = new HashMap<>();
     params.put("data", ApiClient.getInstance().gson.toJson(items));
-    ApiRequests.uploadImage(ApiClient.identity(params)).subscribe(new HttpResultSubscriber<UploadBean>() {
+    ApiRequests.upload(ApiClient.identity(params)).subscribe(new HttpResultSubscriber<UploadBean>() {
       @Override public void onSuccess(UploadBean data) {
         LogUtils.logInfo(data.url);
         progressDialog.dismiss();

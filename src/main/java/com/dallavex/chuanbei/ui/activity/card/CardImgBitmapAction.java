@@ -21,6 +21,6 @@ final class CardImgBitmapAction implements Action1 {
      */
     @Override
     public void call(Object obj) {
-        activity.onBitmapLoaded((Bitmap) obj);
+        activity.showBitmap((Bitmap) obj);
     }
 }

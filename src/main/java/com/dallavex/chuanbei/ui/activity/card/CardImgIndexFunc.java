@@ -21,6 +21,6 @@ final class CardImgIndexFunc implements Func1 {
      */
     @Override
     public Object call(Object obj) {
-        return CardImgActivity.mapIndex(list, (Integer) obj);
+        return CardImgActivity.decodeFirstImage(list, (Integer) obj);
     }
 }

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Item taps go to onImgItemClick; CardImgItemSelectListener has the same interface but routes to
- * onImgItemSelect, so choose the factory accordingly.
+ * Item taps go to onColorSelected; CardImgItemSelectListener has the same interface but routes to
+ * onImageSelected, so choose the factory accordingly.
  */
 final class CardImgItemClickListener implements AdapterView.OnItemClickListener {
     private final CardImgActivity activity;
@@ -20,6 +20,6 @@ final class CardImgItemClickListener implements AdapterView.OnItemClickListener 
 
     @Override
     public void onItemClick(AdapterView adapterView, View view, int position, long id) {
-        activity.onImgItemClick(adapterView, view, position, id);
+        activity.onColorSelected(adapterView, view, position, id);
     }
 }

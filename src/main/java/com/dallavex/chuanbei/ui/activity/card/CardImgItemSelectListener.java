@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 /**
  * Implements OnItemClickListener, so it fires on taps rather than on selection changes; every tap
- * goes to onImgItemSelect with position and id.
+ * goes to onImageSelected with position and id.
  */
 final class CardImgItemSelectListener implements AdapterView.OnItemClickListener {
     private final CardImgActivity activity;
@@ -20,6 +20,6 @@ final class CardImgItemSelectListener implements AdapterView.OnItemClickListener
 
     @Override
     public void onItemClick(AdapterView adapterView, View view, int position, long id) {
-        activity.onImgItemSelect(adapterView, view, position, id);
+        activity.onImageSelected(adapterView, view, position, id);
     }
 }

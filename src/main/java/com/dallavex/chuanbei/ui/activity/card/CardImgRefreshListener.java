@@ -19,6 +19,6 @@ final class CardImgRefreshListener implements OnRefreshListener {
 
     @Override
     public void onRefresh() {
-        activity.refreshData();
+        activity.reloadData();
     }
 }

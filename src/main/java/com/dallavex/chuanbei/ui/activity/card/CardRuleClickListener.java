@@ -3,7 +3,7 @@ package com.dallavex.chuanbei.ui.activity.card;
 import android.view.View;
 
 /**
- * Holds no per-view data, so onRuleClick gets only the clicked view to tell sources apart.
+ * Holds no per-view data, so applySale gets only the clicked view to tell sources apart.
  */
 final class CardRuleClickListener implements View.OnClickListener{
 
@@ -19,6 +19,6 @@ final class CardRuleClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        activity.onRuleClick(view);
+        CardRuleActivity.dispatchApplySale(activity, view);
     }
 }

@@ -18,10 +18,10 @@ final class CardRuleDialogListener implements BottomListDialog.OnItemClickListen
 
     /**
      * This listener never dismisses the dialog itself; it hands both the dialog and the tapped
-     * position to onDialogItemClick.
+     * position to onDeleteConfirmed.
      */
     @Override
     public void onItemClick(Dialog dialog, int position) {
-        activity.onDialogItemClick(dialog, position);
+        activity.onDeleteConfirmed(dialog, position);
     }
 }

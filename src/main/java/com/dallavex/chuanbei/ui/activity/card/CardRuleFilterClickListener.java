@@ -6,7 +6,7 @@ import android.widget.TextView;
 import java.util.Map;
 
 /**
- * Shares the map reference with its creator; onFilterClick sees the map as it is at click time,
+ * Shares the map reference with its creator; pickEndTime sees the map as it is at click time,
  * including any later edits.
  */
 final class CardRuleFilterClickListener implements View.OnClickListener{
@@ -28,6 +28,6 @@ final class CardRuleFilterClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        activity.onFilterClick(this.view, params, view);
+        CardRuleActivity.dispatchPickEndTime(activity, this.view, params, view);
     }
 }

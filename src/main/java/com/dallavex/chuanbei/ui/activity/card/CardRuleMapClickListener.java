@@ -28,6 +28,6 @@ final class CardRuleMapClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        activity.onMapClick(this.view, params, view);
+        activity.pickBeginTime(this.view, params, view);
     }
 }

@@ -26,6 +26,6 @@ final class CardRuleTimeClickListener implements View.OnClickListener{
      */
     @Override
     public void onClick(View view) {
-        activity.onTimeClick(value, this.view, view);
+        CardRuleActivity.dispatchDayChipClick(activity, value, this.view, view);
     }
 }

@@ -20,6 +20,6 @@ final class CardRuleTimeSetListener implements TimePickerDialog.OnTimeSetListene
      */
     @Override
     public void onTimeSet(TimePicker timePicker, int hour, int min) {
-        activity.onTimeSelected(timePicker, hour, min);
+        CardRuleActivity.dispatchTimeSet(activity, timePicker, hour, min);
     }
 }

@@ -3,7 +3,7 @@ package com.dallavex.chuanbei.ui.activity.card;
 import com.dallavex.chuanbei.ui.dialog.DatePickerDialog2;
 
 /**
- * Adapts the custom date picker callback to onValueSet; the y, m and d values are forwarded
+ * Adapts the custom date picker callback to onDateSet; the y, m and d values are forwarded
  * without adjustment.
  */
 final class CardRuleValueListener implements DatePickerDialog2.OnDateSetListener{
@@ -19,6 +19,6 @@ final class CardRuleValueListener implements DatePickerDialog2.OnDateSetListener
 
     @Override
     public void onDateSet(int y, int m, int d) {
-        activity.onValueSet(y, m, d);
+        CardRuleActivity.dispatchDateSet(activity, y, m, d);
     }
 }

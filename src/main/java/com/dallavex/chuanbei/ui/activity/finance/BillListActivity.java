@@ -81,7 +81,7 @@ public class BillListActivity extends DataBindingActivity<ActivityBillListBindin
         datePicker = new DatePickerDialog2(context);
         //默认按天
         datePicker.setMode(1);
-        datePicker.setTimeMillis(HomeFragment.userInfo.create_time);
+        datePicker.setTimeMillis(HomeFragment.currentStore.create_time);
         datePicker.setOnDateSetListener(this::onDateSet);
 
         // Retry reloads only the unsettled figures, not the bill list.
@@ -91,7 +91,7 @@ public class BillListActivity extends DataBindingActivity<ActivityBillListBindin
         // The presenter fetches through requestBills. updateSummary then sets the params and
         // starts the first refresh.
         viewBinding.recyclerView.getPresenter()
-                .setNetRepository(map -> requestBills(map));
+                .setRepository(map -> requestBills(map));
         updateSummary();
     }
 
@@ -166,7 +166,7 @@ public class BillListActivity extends DataBindingActivity<ActivityBillListBindin
         // The date param is always formatted as year and month, whichever type is selected.
         // Refresh reloads the list with the new params.
         viewBinding.recyclerView.getPresenter()
-                .addParam("type",dateType).addParam("date", FormatUtils.formatYearMonth(calendar.getTimeInMillis() / 1000));
+                .putParam("type",dateType).putParam("date", FormatUtils.formatYearMonth(calendar.getTimeInMillis() / 1000));
         viewBinding.recyclerView.refresh();
     }
 

@@ -31,13 +31,13 @@ public class BillOrderActivity extends DataBindingActivity<ActivityBillOrderBind
     public void initView() {
         setTitle(billBean.date + "账单明细");
         // Orders are filtered by the bill's date and fetched through the shared ApiRepository.
-        viewBinding.recyclerView.getPresenter().addParam("date", billBean.date)
-                .setNetRepository(ApiRepository.getInstance()).load();
+        viewBinding.recyclerView.getPresenter().putParam("date", billBean.date)
+                .setRepository(ApiRepository.getInstance()).loadNextPage();
 
-        viewBinding.thirdTextView.setText(""+ FormatUtils.formatMoney(billBean.money ));
-        viewBinding.moneyTextView.setText(""+ FormatUtils.formatMoney((double) billBean.num));
+        viewBinding.moneyTextView.setText(""+ FormatUtils.formatMoney(billBean.money ));
+        viewBinding.numTextView.setText(""+ FormatUtils.formatMoney((double) billBean.num));
         // This figure is the sum of third_ratio and ratio.
-        viewBinding.numTextView.setText("" + FormatUtils.formatMoney( billBean.third_ratio + billBean.ratio));
+        viewBinding.thirdTextView.setText("" + FormatUtils.formatMoney( billBean.third_ratio + billBean.ratio));
 
     }
 }

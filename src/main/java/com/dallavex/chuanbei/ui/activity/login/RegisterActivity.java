@@ -156,7 +156,7 @@ public class RegisterActivity extends DataBindingActivity<RegisterBinding> {
 
         viewBinding.submitText.setOnClickListener(SubmitListener.create(this));
 
-        viewBinding.agreementText.setOnClickListener(AgreementListener.create(this));
+        viewBinding.agreementText.setOnClickListener(RegisterClickListener.create(this));
     }
 
     void onTipSelected(Dialog dialog, int position) {

@@ -49,8 +49,8 @@ public class ToLoginActivity extends DataBindingActivity<ToLoginBinding> {
     public void initView(){
         StatusBarUtil.setStatusBarColor(activity, R.color.mine_color1);
         appUpdater = new AppUpdater(context);
-        viewBinding.loginTv.setOnClickListener(GoToLoginListener.create());
-         viewBinding.registerTv.setOnClickListener(GoToRegisterListener.create());
+        viewBinding.loginTv.setOnClickListener(ToLoginFirstClickListener.getInstance());
+         viewBinding.registerTv.setOnClickListener(ToLoginSecondClickListener.getInstance());
     }
 
     static void goToLogin(View v) {

@@ -101,13 +101,13 @@ public class MemberActivity extends DataBindingActivity<MemberBinding> implement
         str += s + ",";
       }
       str = str.substring(0, str.length()-1);
-      viewBinding.trecyclerview.getPresenter().setParam("auto_tag", str);
+      viewBinding.trecyclerview.getPresenter().putParam("auto_tag", str);
     }else{
-      viewBinding.trecyclerview.getPresenter().setParam("auto_tag", "");
+      viewBinding.trecyclerview.getPresenter().putParam("auto_tag", "");
     }
     // All params are set before the refresh. loadCount reads the same presenter params, so it must
     // run after them to count with the same filters.
-    viewBinding.trecyclerview.getPresenter().setParam("is_out", outFilter.get());
+    viewBinding.trecyclerview.getPresenter().putParam("is_out", outFilter.get());
     viewBinding.trecyclerview.refresh();
     loadCount();
   }
@@ -203,9 +203,9 @@ public class MemberActivity extends DataBindingActivity<MemberBinding> implement
     // their first entry highlighted.
     viewBinding.trecyclerview.getPresenter()
             .setDataListener(MemberActivityItemListener.create(this))
-            .setParam("order", MemberActivity.orderKeys[0]).setParam("desc", Boolean.valueOf(true)).setParam("is_out", Boolean.valueOf(false))
-            .setRepository(MemberDataRepository2.getInstance())
-            .fetch();
+            .putParam("order", MemberActivity.orderKeys[0]).putParam("desc", Boolean.valueOf(true)).putParam("is_out", Boolean.valueOf(false))
+            .setRepository(MemberListRepository.getInstance())
+            .loadNextPage();
 
     viewBinding.trecyclerview.setOnSwipeRefreshListener(MemberRefreshListener.create(this));
     adapter = new SelectableTextAdapter(context);
@@ -216,8 +216,8 @@ public class MemberActivity extends DataBindingActivity<MemberBinding> implement
     viewBinding.descLayout.setOnClickListener(this);
     viewBinding.maskView.setOnClickListener(this);
 
-    viewBinding.checkbox.setOnClickListener(MemberBClickListener.create(this));
-    viewBinding.submitTv.setOnClickListener(MemberAClickListener.create(this));
+    viewBinding.checkbox.setOnClickListener(SelectAllClickListener.create(this));
+    viewBinding.submitTv.setOnClickListener(ConfirmSelectClickListener.create(this));
 
     this.loadCards();
     this.loadCount();
@@ -228,7 +228,7 @@ public class MemberActivity extends DataBindingActivity<MemberBinding> implement
    * counter is first reset from the map size. The ">=" ticks "all" even if the map holds more
    * members than are loaded.
    */
-  private void updateSelection(Data data, int selectCount) {
+  void updateSelection(Data data, int selectCount) {
     if (data == null) {
       return;
     }
@@ -442,9 +442,9 @@ public class MemberActivity extends DataBindingActivity<MemberBinding> implement
     // Position 0 is the "all cards" entry and clears card_id. Any other position is offset by one
     // into cardList.
     if (position == 0) {
-      viewBinding.trecyclerview.getPresenter().setParam("card_id", "");
+      viewBinding.trecyclerview.getPresenter().putParam("card_id", "");
     } else {
-      viewBinding.trecyclerview.getPresenter().setParam("card_id", cardList.get(position-1).id);
+      viewBinding.trecyclerview.getPresenter().putParam("card_id", cardList.get(position-1).id);
     }
     cardIndex = position;
     viewBinding.trecyclerview.refresh();
@@ -472,12 +472,12 @@ public class MemberActivity extends DataBindingActivity<MemberBinding> implement
     adapter.setItems(Arrays.asList(orderNames));
     adapter.notifyDataSetChanged();
     viewBinding.paramView.setVisibility(View.VISIBLE);
-    viewBinding.listview.setOnItemClickListener(MemberListItemListenerB.create(this));
+    viewBinding.listview.setOnItemClickListener(OrderItemClickListener.create(this));
   }
 
   final void onOrderSelected(AdapterView adapterView, View view, int position, long id) {
     orderIndex = position;
-    viewBinding.trecyclerview.getPresenter().setParam("order", orderKeys[position]);
+    viewBinding.trecyclerview.getPresenter().putParam("order", orderKeys[position]);
     viewBinding.trecyclerview.refresh();
     this.loadCount();
     viewBinding.orderNameTv.setText(orderNames[position]);
@@ -503,13 +503,13 @@ public class MemberActivity extends DataBindingActivity<MemberBinding> implement
     adapter.setItems(Arrays.asList(descNames));
     adapter.notifyDataSetChanged();
     viewBinding.paramView.setVisibility(View.VISIBLE);
-    viewBinding.listview.setOnItemClickListener(MemberListItemListenerA.create(this));
+    viewBinding.listview.setOnItemClickListener(DescItemClickListener.create(this));
   }
 
   final void onDescSelected(AdapterView parent, View view, int position, long id) {
     descIndex = position;
     // descKeys are sent as strings. Index 0 ("正序") sends "true", matching the initial desc param.
-    viewBinding.trecyclerview.getPresenter().setParam("desc", descKeys[position]);
+    viewBinding.trecyclerview.getPresenter().putParam("desc", descKeys[position]);
     viewBinding.trecyclerview.refresh();
     this.loadCount();
     viewBinding.descNameTv.setText(descNames[position]);
@@ -552,9 +552,9 @@ public class MemberActivity extends DataBindingActivity<MemberBinding> implement
       deleteImage.setVisibility(View.INVISIBLE);
     }
     if (charSequence.length() > 0) {
-      viewBinding.trecyclerview.getPresenter().setParam("search", charSequence.toString());
+      viewBinding.trecyclerview.getPresenter().putParam("search", charSequence.toString());
     } else {
-      viewBinding.trecyclerview.getPresenter().setParam("search", "");
+      viewBinding.trecyclerview.getPresenter().putParam("search", "");
     }
   }
 

@@ -107,7 +107,7 @@ public class MemberRemarkActivity extends DataBindingActivity<ActivityMemberRema
         // bean.
         remark = memberInfo.remark;
 
-        viewBinding.setClick(this);
+        viewBinding.setClickListener(this);
 
         editBean.type = 2;
         editBean.text = remark.details;

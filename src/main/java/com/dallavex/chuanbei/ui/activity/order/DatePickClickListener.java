@@ -4,7 +4,7 @@ import android.view.View;
 
 /*package*/ final class DatePickClickListener implements View.OnClickListener {
   /**
-   * Forwards view clicks to DatePickActivity.onPickClick; it is created only through the create
+   * Forwards view clicks to DatePickActivity.showBeginPicker; it is created only through the create
    * factory.
    */
   private final DatePickActivity activity;
@@ -19,6 +19,6 @@ import android.view.View;
 
   @Override
   public void onClick(final View view) {
-    activity.onPickClick(view);
+    activity.showBeginPicker(view);
   }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 /*package*/ final class DatePickOtherClickListener implements View.OnClickListener {
   /**
-   * Forwards view clicks to DatePickActivity.onOtherClick; it is created only through the create
+   * Forwards view clicks to DatePickActivity.showEndPicker; it is created only through the create
    * factory.
    */
   private final DatePickActivity activity;
@@ -19,6 +19,6 @@ import android.view.View;
 
   @Override
   public void onClick(final View view) {
-    activity.onOtherClick(view);
+    activity.showEndPicker(view);
   }
 }

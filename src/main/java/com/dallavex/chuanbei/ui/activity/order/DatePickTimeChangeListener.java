@@ -5,8 +5,8 @@ import android.widget.TimePicker;
 
 /*package*/ final class DatePickTimeChangeListener implements TimePickerDialog.OnTimeSetListener {
   /**
-   * This is also a time-set callback, but it forwards to DatePickActivity.onTimeChanged rather
-   * than onPickTimeSet.
+   * This is also a time-set callback, but it forwards to DatePickActivity.onEndTimeSet rather
+   * than onBeginTimeSet.
    */
   private final DatePickActivity activity;
 
@@ -20,6 +20,6 @@ import android.widget.TimePicker;
 
   @Override
   public void onTimeSet(final TimePicker picker, final int hourOfDay, final int minute) {
-    activity.onTimeChanged(picker, hourOfDay, minute);
+    activity.onEndTimeSet(picker, hourOfDay, minute);
   }
 }

@@ -5,7 +5,7 @@ import android.widget.TimePicker;
 
 /*package*/ final class DatePickTimeSetListener implements TimePickerDialog.OnTimeSetListener {
   /**
-   * Forwards a confirmed time pick to DatePickActivity.onPickTimeSet; it is created only through
+   * Forwards a confirmed time pick to DatePickActivity.onBeginTimeSet; it is created only through
    * the create factory.
    */
   private final DatePickActivity activity;
@@ -20,6 +20,6 @@ import android.widget.TimePicker;
 
   @Override
   public void onTimeSet(final TimePicker picker, final int hourOfDay, final int minute) {
-    activity.onPickTimeSet(picker, hourOfDay, minute);
+    activity.onBeginTimeSet(picker, hourOfDay, minute);
   }
 }

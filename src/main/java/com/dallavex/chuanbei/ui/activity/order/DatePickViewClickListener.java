@@ -4,7 +4,7 @@ import android.view.View;
 
 /*package*/ final class DatePickViewClickListener implements View.OnClickListener {
   /**
-   * Forwards view clicks to DatePickActivity.onViewClick; it is created only through the create
+   * Forwards view clicks to DatePickActivity.onConfirmClicked; it is created only through the create
    * factory.
    */
   private final DatePickActivity activity;
@@ -19,6 +19,6 @@ import android.view.View;
 
   @Override
   public void onClick(final View view) {
-    activity.onViewClick(view);
+    activity.onConfirmClicked(view);
   }
 }

@@ -137,7 +137,7 @@ public class OrderCustomActivity extends DataBindingActivity<OrderCustomBinding>
 
 
         typeDialog = new PayTypeDialog(context);
-        typeDialog.setMode(1);
+        typeDialog.loadPayTypes(1);
         typeDialog.setOnPayTypeSelectedListener(bean -> onPayTypeChosen(bean));
 
 

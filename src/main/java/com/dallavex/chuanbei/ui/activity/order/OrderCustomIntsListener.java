@@ -27,7 +27,7 @@ final class OrderCustomIntsListener implements TimePickDialog.OnTimeSetListener 
    */
   @Override
   public void onTimeSet(int year, int month, int day) {
-    activity.onTimeSet(year, month, day);
+    activity.setOrderTime(year, month, day);
   }
 
 }

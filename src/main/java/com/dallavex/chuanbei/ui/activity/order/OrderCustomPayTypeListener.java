@@ -27,7 +27,7 @@ final class OrderCustomPayTypeListener implements PayTypeDialog.OnPayTypeSelecte
    */
   @Override
   public void onPayTypeSelected(PayTypeBean payType) {
-    activity.onPayTypeSelected(payType);
+    activity.onPayTypeChosen(payType);
   }
 
 }

@@ -27,7 +27,7 @@ final class OrderDetailDialogClickListener implements DialogInterface.OnClickLis
    */
   @Override
   public void onClick(DialogInterface dialog, int which) {
-    activity.onDialogClick(dialog, which);
+    activity.onRefundConfirmed(dialog, which);
   }
 
 }

@@ -19,12 +19,12 @@ final class OrderDetailRefreshListener implements OnRefreshListener {
   }
 
   /**
-   * The callback carries no arguments, and every call triggers refreshData with no debouncing
+   * The callback carries no arguments, and every call triggers refresh with no debouncing
    * here.
    */
   @Override
   public void onRefresh() {
-    activity.refreshData();
+    activity.refresh();
   }
 
 }

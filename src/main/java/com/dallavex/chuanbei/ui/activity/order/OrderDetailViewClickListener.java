@@ -23,7 +23,7 @@ final class OrderDetailViewClickListener implements View.OnClickListener {
    */
   @Override
   public void onClick(View view) {
-    activity.onViewClick(view);
+    activity.onInputConfirmed(view);
   }
 
 }

@@ -174,13 +174,13 @@ public class OrderListActivity extends DataBindingActivity<OrderListBinding> imp
         slideOutAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
-                viewBinding.showCateView.setVisibility(View.INVISIBLE);
+                viewBinding.mboundView1.setVisibility(View.INVISIBLE);
             }
 
             @Override
             public void onAnimationEnd(Animation animation) {
                 viewBinding.showCateLayout.setVisibility(View.GONE);
-                viewBinding.showCateView.setVisibility(View.GONE);
+                viewBinding.mboundView1.setVisibility(View.GONE);
             }
 
             @Override
@@ -194,12 +194,12 @@ public class OrderListActivity extends DataBindingActivity<OrderListBinding> imp
         slideInAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
-                viewBinding.showCateView.setVisibility(View.INVISIBLE);
+                viewBinding.mboundView1.setVisibility(View.INVISIBLE);
             }
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                viewBinding.showCateView.setVisibility(View.VISIBLE);
+                viewBinding.mboundView1.setVisibility(View.VISIBLE);
                 viewBinding.showCateLayout.setVisibility(View.VISIBLE);
             }
 
@@ -290,13 +290,13 @@ public class OrderListActivity extends DataBindingActivity<OrderListBinding> imp
         // These are the first query parameters. "modal"=buy matches the selected tab, and state
         // and pay_type come from the default "all" entries.
         viewBinding.recyclerView.getPresenter()
-                .addParam("modal", "buy")
-                .addParam("start_time", FormatUtils.formatDay(dateRangeView.confirmedStart))
-                .addParam("end_time", FormatUtils.formatDay(dateRangeView.confirmedEnd))
-                .addParam("state", statusList.getSelectedIdent())
-                .addParam("pay_type", payTypeList.getSelectedIdent())
-                .setRequest(this::requestOrders)
-                .load();
+                .putParam("modal", "buy")
+                .putParam("start_time", FormatUtils.formatDay(dateRangeView.confirmedStart))
+                .putParam("end_time", FormatUtils.formatDay(dateRangeView.confirmedEnd))
+                .putParam("state", statusList.getSelectedIdent())
+                .putParam("pay_type", payTypeList.getSelectedIdent())
+                .setRepository(this::requestOrders)
+                .loadNextPage();
 
         requestAnalysis();
     }
@@ -330,7 +330,7 @@ public class OrderListActivity extends DataBindingActivity<OrderListBinding> imp
     /**
      * This is the page request the presenter calls; every response goes through processResult.
      */
-    private Observable requestOrders(HashMap params) {
+    private Observable requestOrders(HashMap<String, Object> params) {
         return ApiRequests.getOrderAnalysis(params).map(this::processResult);
     }
 
@@ -440,10 +440,10 @@ public class OrderListActivity extends DataBindingActivity<OrderListBinding> imp
         viewBinding.durationText.setText(FormatUtils.formatDateTime(dateRangeView.confirmedStart)
                 + "  至  " + FormatUtils.formatDateTime(dateRangeView.confirmedEnd));
         viewBinding.recyclerView.getPresenter()
-                .addParam("start_time", FormatUtils.formatDay(dateRangeView.confirmedStart))
-                .addParam("end_time", FormatUtils.formatDay(dateRangeView.confirmedEnd))
-                .addParam("pay_type", payTypeList.getSelectedIdent())
-                .addParam("state", statusList.getSelectedIdent());
+                .putParam("start_time", FormatUtils.formatDay(dateRangeView.confirmedStart))
+                .putParam("end_time", FormatUtils.formatDay(dateRangeView.confirmedEnd))
+                .putParam("pay_type", payTypeList.getSelectedIdent())
+                .putParam("state", statusList.getSelectedIdent());
         viewBinding.recyclerView.refresh();
     }
 
@@ -505,14 +505,14 @@ public class OrderListActivity extends DataBindingActivity<OrderListBinding> imp
                 monthTv.setSelected(true);
                 yearTv.setSelected(false);
                 viewBinding.recyclerView.getPresenter()
-                        .addParam("modal", "buy");
+                        .putParam("modal", "buy");
                 viewBinding.recyclerView.refresh();
                 break;
             case R.id.year_tv:
                 monthTv.setSelected(false);
                 yearTv.setSelected(true);
                 viewBinding.recyclerView.getPresenter()
-                        .addParam("modal", "custom");
+                        .putParam("modal", "custom");
                 viewBinding.recyclerView.refresh();
                 break;
             case R.id.status_view:

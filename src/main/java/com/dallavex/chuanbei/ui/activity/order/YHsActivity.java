@@ -27,7 +27,7 @@ public class YHsActivity extends DataBindingActivity<ActivityYhsBinding>{
         setTitle("优惠详情");
 
         // The rules come straight from the extra, with no copying or filtering here.
-        viewBinding.recyclerView.setRules(rules, 1, false);
+        viewBinding.recyclerView.showPagedData(rules, 1, false);
     }
 
 

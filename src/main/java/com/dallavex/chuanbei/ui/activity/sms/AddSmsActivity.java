@@ -101,20 +101,20 @@ public class AddSmsActivity extends DataBindingActivity<AddSmsBinding> {
         // "All members" wins over any selection. The empty-recipient text is also compared
         // literally in the date, time and switch handlers, so changing it means changing those
         // checks.
-        if (SmsReceiveActivity.allSelected.get()) {
+        if (SmsReceiveActivity.switchOn.get()) {
             viewBinding.receiveTextView.setText("全部会员");
         } else if (TagListActivity.selectedTags.size() == 0
                 && MemberActivity.selectedMembers.size() == 0
-                && SmsReceiveActivity.customMobiles.size() == 0
-                && SmsHistoryActivity.historyMobiles.size() == 0) {
+                && SmsReceiveActivity.receiverNumbers.size() == 0
+                && SmsHistoryActivity.historyNumbers.size() == 0) {
             viewBinding.receiveTextView.setText("未设置任何收件人");
         } else {
             String sms = "已选择" + TagListActivity.selectedTags.size() + "个标签, "
                     + MemberActivity.selectedMembers.size() + "个会员, "
-                    + SmsReceiveActivity.customMobiles.size() + "个自定义手机";
+                    + SmsReceiveActivity.receiverNumbers.size() + "个自定义手机";
             // History numbers are listed only when there are some, e.g. "已选择2个标签, 3个会员, 0个自定义手机".
-            if (SmsHistoryActivity.historyMobiles.size() > 0) {
-                sms += ", " + SmsHistoryActivity.historyMobiles.size() + "个上次群发手机号";
+            if (SmsHistoryActivity.historyNumbers.size() > 0) {
+                sms += ", " + SmsHistoryActivity.historyNumbers.size() + "个上次群发手机号";
             }
             viewBinding.receiveTextView.setText(sms);
         }
@@ -161,10 +161,10 @@ public class AddSmsActivity extends DataBindingActivity<AddSmsBinding> {
             MemberActivity.selectedMembers.clear();
         }
         if (flag != 3) {
-            SmsHistoryActivity.historyMobiles.clear();
+            SmsHistoryActivity.historyNumbers.clear();
         }
-        SmsReceiveActivity.customMobiles.clear();
-        SmsReceiveActivity.allSelected.set(false);
+        SmsReceiveActivity.receiverNumbers.clear();
+        SmsReceiveActivity.switchOn.set(false);
 
         if (!StringUtils.isEmpty(text)) {
             editBean.text = text;
@@ -274,7 +274,7 @@ public class AddSmsActivity extends DataBindingActivity<AddSmsBinding> {
         // Dismissed in both success and error callbacks.
         progressDialog.show();
         Map<String, Object> params = new HashMap<>();
-        params.put("all", SmsReceiveActivity.allSelected.get());
+        params.put("all", SmsReceiveActivity.switchOn.get());
         // Ids are joined with commas and the trailing comma is cut, e.g. tags 3 and 7 give "3,7".
         String tagIds = "";
         for (TagBean tag : TagListActivity.selectedTags.values()) {
@@ -290,10 +290,10 @@ public class AddSmsActivity extends DataBindingActivity<AddSmsBinding> {
         for (MemberBean member : MemberActivity.selectedMembers.values()) {
             mobiles += member.mobile + ",";
         }
-        for (String s : SmsReceiveActivity.customMobiles) {
+        for (String s : SmsReceiveActivity.receiverNumbers) {
             mobiles += s + ",";
         }
-        for (String s : SmsHistoryActivity.historyMobiles) {
+        for (String s : SmsHistoryActivity.historyNumbers) {
             mobiles += s + ",";
         }
         if (!StringUtils.isEmpty(mobiles)) {

@@ -92,7 +92,7 @@ public class MySmsActivity extends DataBindingActivity<MySmsBinding> {
             public void showSmsCount(Integer smsCount) {
                 loadStatusView.onLoaded();
                 viewBinding.numTv.setValue(smsCount);
-                viewBinding.numTv.start();
+                viewBinding.numTv.startRise();
             }
 
             @Override

@@ -72,8 +72,8 @@ public class SmsBuyActivity extends DataBindingActivity<SmsBuyBinding> implement
         viewBinding.setStatus(payType);
         viewBinding.recyclerView
                 .getPresenter()
-                .setNetRepository(SmsNetRepositoryGetData.getInstance())
-                .fetch();
+                .setRepository(SmsNetRepositoryGetData.getInstance())
+                .loadNextPage();
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.dallavex.chuanbei.ui.activity.sms;
 import android.view.View;
 
 /**
- * Routes every click to SmsHistoryActivity.onActionClick with the clicked view. Instances come
+ * Routes every click to SmsHistoryActivity.onSendAgainClick with the clicked view. Instances come
  * only from create(), one per activity.
  */
 final class SmsHistoryClickListener implements View.OnClickListener {
@@ -19,6 +19,6 @@ final class SmsHistoryClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        this.activity.onActionClick(view);
+        this.activity.onSendAgainClick(view);
     }
 }

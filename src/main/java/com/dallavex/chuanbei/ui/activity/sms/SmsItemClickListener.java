@@ -24,6 +24,6 @@ final class SmsItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View view) {
-        this.activity.onItemClick(this.position, view);
+        this.activity.editReceiver(this.position, view);
     }
 }

@@ -60,7 +60,7 @@ public class SmsListActivity extends DataBindingActivity<SmsListBinding> {
     @Override
     public void initView() {
         setTitle("短信记录");
-        viewBinding.recyclerView.getPresenter().setNetRepository(SmsListRepository.getInstance()).fetch();
+        viewBinding.recyclerView.getPresenter().setRepository(SmsRevokeSnRepository.getInstance()).loadNextPage();
         smsEnabled = false;
         loadStatus();
     }

@@ -18,8 +18,8 @@ public class SmsLogActivity extends DataBindingActivity<SmsLogBinding> {
     @Override
     public void initView() {
         setTitle("充值明细");
-        // The list's presenter fetches from SmsLogRepository as soon as the screen is built; no
+        // The list's presenter fetches from SmsActivateSnRepository as soon as the screen is built; no
         // reload handler is set here.
-        viewBinding.recyclerView.getPresenter().setNetRepository(SmsLogRepository.getInstance()).fetch();
+        viewBinding.recyclerView.getPresenter().setRepository(SmsActivateSnRepository.getInstance()).loadNextPage();
     }
 }

@@ -17,6 +17,6 @@ final class SmsReceiveCallback implements Action1 {
 
     @Override // rx.functions.Action1
     public void call(Object obj) {
-        SmsReceiveActivity.handleItem((String) obj);
+        SmsReceiveActivity.addReceiver((String) obj);
     }
 }

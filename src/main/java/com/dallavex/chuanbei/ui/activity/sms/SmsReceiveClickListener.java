@@ -3,7 +3,7 @@ package com.dallavex.chuanbei.ui.activity.sms;
 import android.view.View;
 
 /**
- * Routes every click to SmsReceiveActivity.onSubmitClick with the clicked view. Instances come
+ * Routes every click to SmsReceiveActivity.onDialogConfirm with the clicked view. Instances come
  * only from create(), one per activity.
  */
 final class SmsReceiveClickListener implements View.OnClickListener {
@@ -19,6 +19,6 @@ final class SmsReceiveClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        this.activity.onSubmitClick(view);
+        this.activity.onDialogConfirm(view);
     }
 }

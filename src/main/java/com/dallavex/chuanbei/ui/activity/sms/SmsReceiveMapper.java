@@ -3,7 +3,7 @@ package com.dallavex.chuanbei.ui.activity.sms;
 import rx.functions.Func1;
 
 /**
- * Each item must be a String, or the cast throws ClassCastException. mapItem's result is returned
+ * Each item must be a String, or the cast throws ClassCastException. isNotEmpty's result is returned
  * as-is.
  */
 final class SmsReceiveMapper implements Func1 {
@@ -18,6 +18,6 @@ final class SmsReceiveMapper implements Func1 {
 
     @Override // rx.functions.Func1
     public Object call(Object obj) {
-        return SmsReceiveActivity.mapItem((String) obj);
+        return SmsReceiveActivity.isNotEmpty((String) obj);
     }
 }

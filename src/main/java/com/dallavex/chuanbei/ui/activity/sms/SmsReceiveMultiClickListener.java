@@ -28,6 +28,6 @@ final class SmsReceiveMultiClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Arguments keep constructor order: first TextView, second TextView, target view, then the
         // clicked view last.
-        this.activity.onOptionClick(this.textView, this.otherTextView, this.targetView, view);
+        this.activity.removeReceiverRow(this.textView, this.otherTextView, this.targetView, view);
     }
 }

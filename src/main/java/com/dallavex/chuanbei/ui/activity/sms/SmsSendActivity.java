@@ -182,7 +182,7 @@ public class SmsSendActivity extends DataBindingActivity<SmsSendBinding> {
                 // Sent only when timing is on; otherwise the request carries no send time.
                 params.put("timing_send",FormatUtils.formatDay(sendTime));
             }
-            ApiRequests.sendSms(ApiClient.identity(params)).subscribe(new HttpResultSubscriber() {
+            ApiRequests.getSmsInfo(ApiClient.identity(params)).subscribe(new HttpResultSubscriber() {
                 @Override
                 public void onSuccess(Object o) {
                     onSendSuccess((SmsBean) o);

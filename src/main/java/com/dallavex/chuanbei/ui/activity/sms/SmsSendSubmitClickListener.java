@@ -3,7 +3,7 @@ package com.dallavex.chuanbei.ui.activity.sms;
 import android.view.View;
 
 /**
- * Routes clicks to SmsSendActivity.onSubmitClick with the clicked view. Instances come only from
+ * Routes clicks to SmsSendActivity.onSendClick with the clicked view. Instances come only from
  * create().
  */
 final class SmsSendSubmitClickListener implements View.OnClickListener {
@@ -19,6 +19,6 @@ final class SmsSendSubmitClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        this.activity.onSubmitClick(view);
+        this.activity.onSendClick(view);
     }
 }

@@ -181,7 +181,7 @@ public class TagInfoActivity extends DataBindingActivity<TagInfoBinding> impleme
         loadStatusView.onLoading();
         Map<String, Object> params = new HashMap<>();
         params.put("id", tagId);
-        ApiRequests.getTag(ApiClient.identity(params)).subscribe(new HttpResultSubscriber<Object>() {
+        ApiRequests.getTag(ApiClient.identity(params)).subscribe(new HttpResultSubscriber() {
             @Override
             public void onSuccess(Object data) {
                 TagBean bean = (TagBean) data;
