@@ -24,7 +24,7 @@ final class PrintDeviceConnectFunc implements rx.functions.Func1 {
    */
   @Override
   public Object call(Object integer) {
-    return PrintListActivity.BluetoothDeviceAdapter.connectAndCheck(device, (Integer)integer);
+    return PrintListActivity.connectAndCheck(device, (Integer)integer);
   }
 
 }

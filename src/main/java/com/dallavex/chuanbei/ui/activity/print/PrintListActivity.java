@@ -114,6 +114,16 @@ public class PrintListActivity extends DataBindingActivity<PrintListBinding> {
         super.onDestroy();
     }
 
+    /**
+     * Order matters: the old connection is dropped before device is replaced, then connect
+     * gives the result. The Integer argument is unused.
+     */
+    static Boolean connectAndCheck(BluetoothDevice device, Integer integer) {
+        BluetoothPrinter.disconnect();
+        BluetoothPrinter.device = device;
+        return BluetoothPrinter.connect();
+    }
+
     class BluetoothDeviceAdapter extends BaseAdapter {
 
         private BluetoothDeviceAdapter() {
@@ -182,16 +192,6 @@ public class PrintListActivity extends DataBindingActivity<PrintListBinding> {
                         .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(PrintConnectResultListener.create(BluetoothDeviceAdapter.this));
             }
-        }
-
-        /**
-         * Order matters: the old connection is dropped before device is replaced, then connect
-         * gives the result. The Integer argument is unused.
-         */
-        static Boolean connectAndCheck(BluetoothDevice device, Integer integer) {
-            BluetoothPrinter.disconnect();
-            BluetoothPrinter.device = device;
-            return BluetoothPrinter.connect();
         }
 
         /**
