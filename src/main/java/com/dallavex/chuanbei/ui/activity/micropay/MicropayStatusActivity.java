@@ -42,6 +42,7 @@ class MicropayStatusActivity extends DataBindingActivity<MicropayStatusBinding> 
     @Override
     public void initView() {
         viewBinding.setOrder(order);
+        viewBinding.executePendingBindings();
         sound = MediaPlayer.create(context, R.raw.coin);
         CommonUtils.setTextSpan(viewBinding.moneyTv, 23, 0, 1, R.color.color_3);
         viewBinding.detailTv.setBackgroundResource(R.drawable.stroke_rect5);

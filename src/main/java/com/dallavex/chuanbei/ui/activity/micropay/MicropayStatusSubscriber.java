@@ -54,6 +54,7 @@ extends HttpResultSubscriber {
         // onBackPressed checks.
         this.activity.order = bean;
         this.activity.viewBinding.setOrder(bean);
+        this.activity.viewBinding.executePendingBindings();
         CommonUtils.setTextSpan(((MicropayStatusBinding) this.activity.viewBinding).moneyTv, 23, 0, 1, R.color.color_3);
     }
 
