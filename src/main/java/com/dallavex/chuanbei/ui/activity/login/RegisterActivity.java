@@ -117,7 +117,7 @@ public class RegisterActivity extends DataBindingActivity<RegisterBinding> {
             case 1:
                 viewBinding.titleText.setText("找回密码");
                 viewBinding.nameLayout.setVisibility(View.GONE);
-                viewBinding.pwdLayout.setVisibility(View.GONE);
+                viewBinding.pwdLayout.setVisibility(View.VISIBLE);
                 viewBinding.dividerView.setVisibility(View.VISIBLE);
                 viewBinding.dividerView1.setVisibility(View.VISIBLE);
                 viewBinding.agreementText.setVisibility(View.GONE);
@@ -126,7 +126,7 @@ public class RegisterActivity extends DataBindingActivity<RegisterBinding> {
             case 2:
                 viewBinding.titleText.setText("修改密码");
                 viewBinding.nameLayout.setVisibility(View.GONE);
-                viewBinding.pwdLayout.setVisibility(View.GONE);
+                viewBinding.pwdLayout.setVisibility(View.VISIBLE);
                 viewBinding.dividerView.setVisibility(View.VISIBLE);
                 viewBinding.dividerView1.setVisibility(View.VISIBLE);
                 viewBinding.agreementText.setVisibility(View.GONE);
