@@ -127,6 +127,7 @@ public class OrderDetailActivity extends DataBindingActivity<OrderDetailBinding>
                 // refundEnabled must be set before this call, since rebuilding the menu reads it.
                 invalidateOptionsMenu();
                 viewBinding.setOrder(order);
+                viewBinding.refundLayout.removeAllViews();
                 if (order.extend != null && order.extend.refund != null && order.extend.refund.size() > 0) {
                     for (RefundBean refund : order.extend.refund) {
                         // 12 is the binding variable id of the refund item layout
