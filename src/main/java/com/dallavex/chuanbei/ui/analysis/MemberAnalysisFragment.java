@@ -63,7 +63,7 @@ public class MemberAnalysisFragment extends BaseFragment<FragmentMemberAnalysisB
         
         dateDialog = new DatePickerDialog2(context);
         // The picker is bounded below by the store's create_time.
-        dateDialog.setMinTime(HomeFragment.currentStore.create_time);
+        dateDialog.setTimeMillis(HomeFragment.currentStore.create_time);
         dateDialog.setOnDateSetListener(this::onDateSet);
         
         loadMemberAnalysis();

@@ -71,7 +71,7 @@ public class TradeAnalysisFragment extends BaseFragment<FragmentTradeAnalysisBin
         dateDialog = new DatePickerDialog2(context);
         // The picker is fixed at mode 2, because this screen always requests the "day" cycle.
         dateDialog.setMode(2);
-        dateDialog.setMinTime(HomeFragment.currentStore.create_time);
+        dateDialog.setTimeMillis(HomeFragment.currentStore.create_time);
         dateDialog.setOnDateSetListener(this::onDateSet);
 
         colors.add(getResources().getColor(R.color.mblue));

@@ -75,10 +75,6 @@ public class DatePickerDialog2 extends Dialog {
         dayPicker.setVisibility(mode > 1 ? View.VISIBLE : View.GONE);
     }
 
-    public void setMinTime(long seconds) {
-        minDate.setTimeInMillis(seconds * 1000);
-    }
-
     public void setTimeMillis(long seconds) {
         minDate.setTimeInMillis(seconds * 1000);
     }
