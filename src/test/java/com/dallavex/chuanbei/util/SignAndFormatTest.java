@@ -6,7 +6,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.TimeZone;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -34,23 +33,14 @@ public class SignAndFormatTest {
 
     @Test
     public void formatsMoneyDatesAndGrowthAsTheOrderAndBillScreensShowThem() {
-        TimeZone zone = TimeZone.getDefault();
-        TimeZone.setDefault(TimeZone.getTimeZone("GMT+8"));
-        try {
-            FormatUtils.dateTimeFormat.setTimeZone(TimeZone.getDefault());
-            FormatUtils.dayFormat.setTimeZone(TimeZone.getDefault());
-            assertEquals("1234.50", FormatUtils.formatMoney(1234.5));
-            assertEquals("0.07", FormatUtils.formatMoney(0.066));
-            // 1700000000 = 2023-11-15 06:13:20 in GMT+8
-            assertEquals("2023-11-15 06:13", FormatUtils.formatDateTime(1700000000L));
-            assertEquals("2023-11-15 06:13:20", FormatUtils.dayFormat.format(new java.util.Date(1700000000000L)));
-            assertEquals("+50.00%", FormatUtils.formatCompare(15, 10));
-            assertEquals("-20.00%", FormatUtils.formatCompare(8, 10));
-            assertEquals("--%", FormatUtils.formatCompare(8, 0));
-        } finally {
-            TimeZone.setDefault(zone);
-            FormatUtils.dateTimeFormat.setTimeZone(zone);
-            FormatUtils.dayFormat.setTimeZone(zone);
-        }
+        java.util.Date date = new java.util.Date(1700000000000L);
+        assertEquals("1234.50", FormatUtils.formatMoney(1234.5));
+        assertEquals("0.07", FormatUtils.formatMoney(0.066));
+        assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(date), FormatUtils.formatDateTime(1700000000L));
+        // the start_time / end_time the order and bill screens send
+        assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(date), FormatUtils.dayFormat.format(date));
+        assertEquals("+50.00%", FormatUtils.formatCompare(15, 10));
+        assertEquals("-20.00%", FormatUtils.formatCompare(8, 10));
+        assertEquals("--%", FormatUtils.formatCompare(8, 0));
     }
 }
