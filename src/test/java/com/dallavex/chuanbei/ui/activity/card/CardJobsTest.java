@@ -205,8 +205,8 @@ public class CardJobsTest extends AppTestBase {
     @Test
     public void editACardWithAPictureThatIsUploaded() throws Exception {
         CardDetailActivity detail = cardDetail();
-        backend.answer("AdminCard.Style", STYLES, "{\"list\":[{\"id\":\"p1\",\"value\":\"https://img.example/p1.png\"}]}")
-                .answer("AdminCard.Upload", "{\"url\":\"https://img.example/mine.png\"}").answer("AdminCard.Set", "null");
+        backend.answer("AdminCard.Style", STYLES, "{\"list\":[{\"id\":\"p1\",\"value\":\"" + backend.url("p1.png") + "\"}]}")
+                .answer("AdminCard.Upload", "{\"url\":\"" + backend.url("mine.png") + "\"}").answer("AdminCard.Set", "null");
         shadowOf(detail).clickMenuItem(R.id.action_set);
         idle();
         click(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "编辑"));
@@ -242,7 +242,7 @@ public class CardJobsTest extends AppTestBase {
         Map<String, String> sent = backend.last("AdminCard.Set");
         assertEquals("c1", sent.get("id"));
         assertEquals("金卡Plus", sent.get("name"));
-        assertEquals("https://img.example/mine.png", sent.get("image"));
+        assertEquals(backend.url("mine.png"), sent.get("image"));
         assertEquals("k1", sent.get("color_id"));
         assertEquals("1", sent.get("status"));
         assertEquals("每日可用", sent.get("details"));
