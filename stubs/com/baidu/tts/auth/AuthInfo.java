@@ -2,7 +2,7 @@
 package com.baidu.tts.auth;
 
 /**
- * Outcome of the engine's offline model check; successful when there is no error.
+ * Outcome of the engine's licence check; successful when there is no error.
  */
 public class AuthInfo {
     private final TtsError ttsError;

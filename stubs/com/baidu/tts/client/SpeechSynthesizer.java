@@ -5,6 +5,7 @@ import android.content.Context;
 import android.speech.tts.TextToSpeech;
 
 import com.baidu.tts.auth.AuthInfo;
+import com.baidu.tts.auth.TtsError;
 
 import java.util.Locale;
 
@@ -45,8 +46,9 @@ public class SpeechSynthesizer {
         return 0;
     }
 
+    /** The vendor's licence check: this stand-in has no licence server and always refuses. */
     public AuthInfo auth(TtsMode mode) {
-        return new AuthInfo(null);
+        return new AuthInfo(new TtsError("no licence server in this stand-in"));
     }
 
     public int initTts(TtsMode mode) {
