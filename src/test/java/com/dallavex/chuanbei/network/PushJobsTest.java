@@ -1,10 +1,8 @@
 package com.dallavex.chuanbei.network;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothClass;
 import android.bluetooth.BluetoothDevice;
 import android.content.Context;
 import android.content.Intent;
@@ -36,11 +34,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.InputStream;
 import java.net.URLEncoder;
 
 import static androidx.test.platform.app.InstrumentationRegistry.getInstrumentation;
@@ -117,17 +113,11 @@ public class PushJobsTest extends AppTestBase {
 
     @Test
     public void anOrderPushPrintsTheReceiptAndSpeaksAtTheVoiceLevelSet() throws Exception {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        grantMainPermissions();
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         shadowOf(adapter).setEnabled(true);
         MainActivity main = launch(MainActivity.class);
-        BluetoothDevice printer = ShadowBluetoothDevice.newInstance("00:11:22:33:44:55");
-        shadowOf(printer).setName("GP-58");
-        shadowOf(printer).setBondState(BluetoothDevice.BOND_BONDED);
-        shadowOf(printer).setBluetoothClass(new BluetoothClass(BluetoothClass.Device.Major.IMAGING));
-        app.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, printer));
-        idle();
+        found(printer("00:11:22:33:44:55", "GP-58", BluetoothDevice.BOND_BONDED));
         int counted = backend.calls("Analysis.Today").size();
 
         backend.answer("Order.Info", "{\"id\":\"88\",\"title\":\"东门店\",\"modal\":\"buy\",\"price\":12.5,\"money\":12.5,\"pay_time\":1700000000}");
@@ -206,13 +196,5 @@ public class PushJobsTest extends AppTestBase {
         getInstrumentation().callActivityOnNewIntent(main, opened);
         idle();
         return shadowOf(app).peekNextStartedActivity();
-    }
-
-    /** What the app wrote to the printer's socket since the last look (GBK, as the printer reads it). */
-    private static String printed() throws Exception {
-        InputStream sink = shadowOf(BluetoothPrinter.socket).getOutputStreamSink();
-        byte[] bytes = new byte[sink.available()];
-        assertEquals(bytes.length, sink.read(bytes));
-        return new String(bytes, "GBK");
     }
 }

@@ -1,7 +1,5 @@
 package com.dallavex.chuanbei.ui.activity;
 
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -10,10 +8,6 @@ import com.dallavex.chuanbei.AppTestBase;
 import com.dallavex.chuanbei.R;
 import com.dallavex.chuanbei.data.AppPreference;
 import com.dallavex.chuanbei.util.FileUtils;
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -86,17 +80,17 @@ public class StoreJobsTest extends AppTestBase {
         click(qr.loadStatusView.getView());
         assertEquals("东门店", text(qr, R.id.store_tv));
         assertEquals("收款码", text(qr, R.id.title_tv));
-        assertEquals("https://pay.example/5", decode(qr.viewBinding.qrImage));
+        assertEquals("https://pay.example/5", decodeQr(qr.viewBinding.qrImage));
 
         TextView second = (TextView) qr.viewBinding.buttonContainer.getChildAt(1);
         assertEquals("领券码", second.getText().toString());
         click(second);
         assertEquals("扫码领券", text(qr, R.id.hint_tv));
-        assertEquals("https://card.example/5", decode(qr.viewBinding.qrImage));
+        assertEquals("https://card.example/5", decodeQr(qr.viewBinding.qrImage));
 
         click(qr.viewBinding.qrImage);
         QRSaveActivity save = next(QRSaveActivity.class);
-        assertEquals("https://card.example/5", decode(save.viewBinding.qrCodeImage));
+        assertEquals("https://card.example/5", decodeQr(save.viewBinding.qrCodeImage));
         save.viewBinding.qrCodeImage.performLongClick();
         idle();
         long from = System.currentTimeMillis() / 1000;
@@ -111,13 +105,5 @@ public class StoreJobsTest extends AppTestBase {
 
     private static int drawn(ImageView view) {
         return shadowOf(view.getDrawable()).getCreatedFromResId();
-    }
-
-    private static String decode(ImageView view) throws Exception {
-        Bitmap bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
-        int w = bitmap.getWidth(), h = bitmap.getHeight();
-        int[] pixels = new int[w * h];
-        bitmap.getPixels(pixels, 0, w, 0, 0, w, h);
-        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, pixels)))).getText();
     }
 }

@@ -1,11 +1,8 @@
 package com.dallavex.chuanbei.ui.tabs;
 
-import android.Manifest;
-import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -26,7 +23,6 @@ import com.dallavex.chuanbei.util.DisplayUtils;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
@@ -47,8 +43,7 @@ public class HomeJobsTest extends AppTestBase {
     /** Permissions granted earlier: the main screen asks for none. */
     @Before
     public void grantPermissions() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        grantMainPermissions();
     }
 
     @Test
@@ -67,7 +62,7 @@ public class HomeJobsTest extends AppTestBase {
                 .answer("Article.Lists", ARTICLES.replace("\"hasmore\":false", "\"hasmore\":true"),
                         "{\"page\":{\"total\":3,\"hasmore\":false},\"list\":[{\"id\":\"33\",\"title\":\"店铺装修指南\"}]}");
         MainActivity main = launch(MainActivity.class);
-        View home = home(main);
+        View home = tab(main, HomeFragment.class).getView();
         assertEquals("东门店", text(main, R.id.store_tv));
         assertEquals("23", findText(home, "23").getText().toString());
         assertNotNull(findText(home, "1234.50"));
@@ -155,35 +150,11 @@ public class HomeJobsTest extends AppTestBase {
         assertEquals("<p>每周三</p>", shadowOf(find(root(detail), WebView.class)).getLastLoadDataWithBaseURL().data);
     }
 
-    private static View home(MainActivity main) {
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof HomeFragment) {
-                return fragment.getView();
-            }
-        }
-        throw new AssertionError("no home tab");
-    }
-
     /** The pull gesture's end: SwipeRefreshLayout calls its listener; then the counters rise. */
     private void pullToRefresh(View home) throws Exception {
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(home.findViewById(R.id.swiperefresh))).onRefresh();
         later(1000);
-    }
-
-    private static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -9,7 +9,6 @@ import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Environment;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -60,7 +59,7 @@ public class MoreJobsTest extends AppTestBase {
         Files.write(new File(app.getCacheDir(), "a").toPath(), new byte[2048]);
         Files.write(new File(app.getCacheDir(), "b").toPath(), new byte[1024]);
         MainActivity main = moreTab();
-        View more = tab(main);
+        View more = tab(main, MoreFragment.class).getView();
         assertEquals("3KB", text(main, R.id.cache_tv));
         assertFalse(checked(more, R.id.notify_view));
         assertTrue(checked(more, R.id.speak_view));
@@ -180,15 +179,6 @@ public class MoreJobsTest extends AppTestBase {
         assertNotNull(findText(root(config), "收款通道"));
         assertNotNull(findText(root(config), "微信"));
         assertNotNull(findText(root(config), "S-5"));
-    }
-
-    private static View tab(MainActivity main) {
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof MoreFragment) {
-                return fragment.getView();
-            }
-        }
-        throw new AssertionError("no More tab");
     }
 
     /** The switch at the end of a settings row. */

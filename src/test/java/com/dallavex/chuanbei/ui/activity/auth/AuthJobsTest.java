@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
@@ -240,22 +239,11 @@ public class AuthJobsTest extends AppTestBase {
         return auth;
     }
 
-    private static RecyclerView list(Activity activity) {
-        return activity.findViewById(R.id.trecyclerview).findViewById(R.id.recyclerview);
-    }
-
     private View rowOf(Activity activity, int position) {
-        layOut(list(activity));
-        return list(activity).findViewHolderForAdapterPosition(position).itemView;
+        return row(list(activity), position);
     }
 
     private boolean picked(Activity activity, int position) {
         return ((CheckBox) ((ViewGroup) rowOf(activity, position)).getChildAt(2)).isChecked();
-    }
-
-    private static void layOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
     }
 }

@@ -3,16 +3,11 @@ package com.dallavex.chuanbei.ui.activity.card;
 import android.Manifest;
 import android.app.Activity;
 import android.app.DatePickerDialog;
-import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,11 +22,6 @@ import com.dallavex.chuanbei.ui.activity.MainActivity;
 import com.dallavex.chuanbei.ui.activity.QRSaveActivity;
 import com.dallavex.chuanbei.ui.activity.login.ToLoginActivity;
 import com.dallavex.chuanbei.ui.dialog.EditDialog;
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.MultiFormatReader;
-import com.google.zxing.NotFoundException;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
 import com.wq.photo.widget.PickPhotoActivity;
 
 import org.json.JSONArray;
@@ -135,13 +125,12 @@ public class CardJobsTest extends AppTestBase {
 
         click(gold, R.id.qr_code_img);
         QRSaveActivity qr = next(QRSaveActivity.class);
-        assertEquals("https://shop.example/card/c1", decodeQr(((ImageView) qr.findViewById(R.id.qr_code_img)).getDrawable()));
+        assertEquals("https://shop.example/card/c1", decodeQr((ImageView) qr.findViewById(R.id.qr_code_img)));
         click(qr, R.id.qr_code_img);
         assertTrue(qr.isFinishing());
 
         assertTrue(menuShown(gold, R.id.action_set));
-        shadowOf(gold).clickMenuItem(R.id.action_set);
-        idle();
+        clickMenu(gold, R.id.action_set);
         click(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除"));
         click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals("c1", backend.last("AdminCard.Del").get("id"));
@@ -155,8 +144,7 @@ public class CardJobsTest extends AppTestBase {
         CardListActivity list = cardList();
         backend.answer("AdminCard.Style", STYLES, "{\"list\":[]}").answer("AdminCard.Set", "null");
         assertTrue(menuShown(list, R.id.action_add));
-        shadowOf(list).clickMenuItem(R.id.action_add);
-        idle();
+        clickMenu(list, R.id.action_add);
         CardEditActivity edit = next(CardEditActivity.class);
         assertEquals("点击设置", text(edit, R.id.start_time_tv));
 
@@ -207,8 +195,7 @@ public class CardJobsTest extends AppTestBase {
         CardDetailActivity detail = cardDetail();
         backend.answer("AdminCard.Style", STYLES, "{\"list\":[{\"id\":\"p1\",\"value\":\"" + backend.url("p1.png") + "\"}]}")
                 .answer("AdminCard.Upload", "{\"url\":\"" + backend.url("mine.png") + "\"}").answer("AdminCard.Set", "null");
-        shadowOf(detail).clickMenuItem(R.id.action_set);
-        idle();
+        clickMenu(detail, R.id.action_set);
         click(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "编辑"));
         CardEditActivity edit = next(CardEditActivity.class);
         assertEquals("金卡", text(edit, R.id.card_name_et));
@@ -225,8 +212,7 @@ public class CardJobsTest extends AppTestBase {
         File photo = new File(style.getCacheDir(), "photo.png");
         ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", photo);
         pickPhoto(style, Uri.fromFile(photo));
-        shadowOf(style).clickMenuItem(R.id.action_save);
-        idle();
+        clickMenu(style, R.id.action_save);
 
         JSONObject data = new JSONObject(backend.last("AdminCard.Upload").get("data"));
         assertEquals("image/png", data.getString("filetype"));
@@ -297,13 +283,10 @@ public class CardJobsTest extends AppTestBase {
         assertEquals("10.0折", text(rule, R.id.time_sale_tv));
         click(rule, R.id.add_time_tv);
         click(rule.viewBinding.timeContainer.getChildAt(0).findViewById(R.id.begin_tv));
-        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
-        time.updateTime(9, 30);
-        click(time.getButton(DialogInterface.BUTTON_POSITIVE));
+        pickTime(9, 30);
         assertEquals("09:30", ((TextView) rule.viewBinding.timeContainer.getChildAt(0).findViewById(R.id.begin_tv)).getText().toString());
 
-        shadowOf(rule).clickMenuItem(R.id.action_save);
-        idle();
+        clickMenu(rule, R.id.action_save);
         Map<String, String> sent = backend.last("Card.Rule");
         assertEquals("c1", sent.get("id"));
         assertEquals("sale", sent.get("ident"));
@@ -357,8 +340,7 @@ public class CardJobsTest extends AppTestBase {
         click(reduce.viewBinding.reduceLayout.getChildAt(0).findViewById(R.id.operate_img));
         click(reduce, R.id.open_view);
 
-        shadowOf(reduce).clickMenuItem(R.id.action_save);
-        idle();
+        clickMenu(reduce, R.id.action_save);
         Map<String, String> sent = backend.last("Card.Rule");
         assertEquals("manjian", sent.get("ident"));
         assertEquals("true", sent.get("is_open"));
@@ -432,47 +414,8 @@ public class CardJobsTest extends AppTestBase {
         return next(CardListActivity.class);
     }
 
-    /** Logs in to the home tab and taps an entry of its grid. */
-    private void openFromHome(String entry) {
-        answerHome();
-        MainActivity main = launch(MainActivity.class);
-        later(3000);
-        click(findText(root(main), entry));
-    }
-
-    private void answerHome() {
-        loggedIn();
-        backend.answer("Login.Info", "{\"id\":\"7\",\"nickname\":\"店长\",\"mobile\":\"13900000000\"}")
-                .answer("Default.Auth", "{\"name\":\"店长\",\"is_all\":true}")
-                .answer("Store.Info", "{\"id\":\"5\",\"name\":\"东门店\",\"create_time\":1500000000}")
-                .answer("Analysis.Today", "{\"count\":0,\"member\":0,\"money\":0,\"time\":1700000000}")
-                .answer("Default.Index", "{}")
-                .answer("Article.Lists", "{\"page\":{\"total\":0,\"hasmore\":false},\"list\":[]}")
-                .answer("Order.Flow", "{\"page\":{\"total\":0,\"hasmore\":false},\"list\":[]}");
-    }
-
     private static int badge(View row) {
         return shadowOf(((CardItemBinding) DataBindingUtil.getBinding(row)).iconImage.getDrawable()).getCreatedFromResId();
-    }
-
-    private static View row(Activity activity, int position) {
-        RecyclerView list = activity.findViewById(R.id.recyclerview);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String decodeQr(Drawable drawable) {
-        Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
-        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
-        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
-        try {
-            return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
-                    new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
-        } catch (NotFoundException e) {
-            throw new AssertionError(e);
-        }
     }
 
     private static String day(long seconds) {

@@ -1,7 +1,5 @@
 package com.dallavex.chuanbei.ui.activity.finance;
 
-import android.app.Activity;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.dallavex.chuanbei.AppTestBase;
@@ -144,9 +142,5 @@ public class FinanceJobsTest extends AppTestBase {
     private BillListActivity open() {
         click(findText(root(home()), "财务账单"));
         return next(BillListActivity.class);
-    }
-
-    private static RecyclerView list(Activity activity) {
-        return activity.findViewById(R.id.trecyclerview).findViewById(R.id.recyclerview);
     }
 }

@@ -48,7 +48,7 @@ public class LoginTest extends AppTestBase {
         assertEquals("tk-9", AppPreference.getToken());
 
         // back on the main screen, the app asks for a branch
-        shadowResume(main);
+        resume(main);
         BranchesActivity branches = next(BranchesActivity.class);
         RecyclerView list = branches.findViewById(R.id.recyclerview);
         assertEquals(2, list.getAdapter().getItemCount());
@@ -59,15 +59,5 @@ public class LoginTest extends AppTestBase {
         assertEquals("西门店", text(main, R.id.store_tv));
         assertNotNull(findText(root(main), "23"));
         assertNotNull(findText(root(main), "1234.50"));
-    }
-
-    private void shadowResume(MainActivity main) {
-        getInstrumentation().callActivityOnPause(main);
-        getInstrumentation().callActivityOnResume(main);
-        idle();
-    }
-
-    private static android.app.Instrumentation getInstrumentation() {
-        return androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
     }
 }

@@ -1,7 +1,5 @@
 package com.dallavex.chuanbei.ui.activity.login;
 
-import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -41,8 +39,7 @@ public class SessionJobsTest extends AppTestBase {
     /** Permissions granted earlier: the main screen asks for none. */
     @Before
     public void grantPermissions() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        grantMainPermissions();
     }
 
     @Test
@@ -283,12 +280,5 @@ public class SessionJobsTest extends AppTestBase {
         assertNull(UserSession.auth);
         resume(main);
         next(ToLoginActivity.class);
-    }
-
-    private void resume(Activity activity) {
-        android.app.Instrumentation instrumentation = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
-        instrumentation.callActivityOnPause(activity);
-        instrumentation.callActivityOnResume(activity);
-        idle();
     }
 }

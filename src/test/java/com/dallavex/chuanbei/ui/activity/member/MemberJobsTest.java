@@ -14,7 +14,6 @@ import android.widget.TextView;
 import com.dallavex.chuanbei.AppTestBase;
 import com.dallavex.chuanbei.R;
 import com.dallavex.chuanbei.data.AppPreference;
-import com.dallavex.chuanbei.ui.activity.MainActivity;
 import com.dallavex.chuanbei.ui.activity.sms.AddSmsActivity;
 import com.dallavex.chuanbei.ui.activity.sms.SmsListActivity;
 import com.dallavex.chuanbei.ui.activity.sms.SmsReceiveActivity;
@@ -105,7 +104,7 @@ public class MemberJobsTest extends AppTestBase {
         MemberActivity list = memberList();
         backend.answer("Tag.Lists", "{\"list\":[{\"id\":\"t1\",\"name\":\"老客\",\"count\":5},"
                 + "{\"id\":\"t2\",\"name\":\"新客\",\"count\":3}]}");
-        menu(list, R.id.action_filter);
+        clickMenu(list, R.id.action_filter);
         MemberFilterActivity filter = next(MemberFilterActivity.class);
         ViewGroup tags = filter.findViewById(R.id.taglayout);
         assertEquals("老客 5", ((TextView) tags.getChildAt(0)).getText().toString());
@@ -167,7 +166,7 @@ public class MemberJobsTest extends AppTestBase {
     @Test
     public void editTheRemarkOfAMember() {
         MemberDetailActivity detail = memberDetail();
-        menu(detail, R.id.action_remark);
+        clickMenu(detail, R.id.action_remark);
         MemberRemarkActivity remark = next(MemberRemarkActivity.class);
         assertEquals("王总", text(remark, R.id.name_et));
         type(remark, R.id.name_et, "王老板");
@@ -186,11 +185,11 @@ public class MemberJobsTest extends AppTestBase {
 
         // the server refuses: the screen stays for another try
         backend.fail("Member.Remark", 400, "身份证号有误");
-        menu(remark, R.id.action_save);
+        clickMenu(remark, R.id.action_save);
         assertEquals("身份证号有误", toast());
         assertFalse(remark.isFinishing());
         backend.answer("Member.Remark", "null");
-        menu(remark, R.id.action_save);
+        clickMenu(remark, R.id.action_save);
         Map<String, String> sent = backend.last("Member.Remark");
         assertEquals("1", sent.get("id"));
         assertEquals("王老板", sent.get("name"));
@@ -278,71 +277,14 @@ public class MemberJobsTest extends AppTestBase {
                 .answer("Sms.Module", "{\"status\":true,\"message\":\"\"}")
                 .answer("Sms.Lists", "{\"page\":{\"total\":0,\"hasmore\":false},\"list\":[]}");
         openFromHome("短信营销");
-        menu(next(SmsListActivity.class), R.id.action_add);
+        clickMenu(next(SmsListActivity.class), R.id.action_add);
         AddSmsActivity add = next(AddSmsActivity.class);
         click(add, R.id.to_receive_tv);
         return next(SmsReceiveActivity.class);
     }
 
-    /** Logs in to the home tab and taps an entry of its grid. */
-    private void openFromHome(String entry) {
-        loggedIn();
-        backend.answer("Login.Info", "{\"id\":\"7\",\"nickname\":\"店长\",\"mobile\":\"13900000000\"}")
-                .answer("Default.Auth", "{\"name\":\"店长\",\"is_all\":true}")
-                .answer("Store.Info", "{\"id\":\"5\",\"name\":\"东门店\",\"create_time\":1500000000}")
-                .answer("Analysis.Today", "{\"count\":0,\"member\":0,\"money\":0,\"time\":1700000000}")
-                .answer("Default.Index", "{}")
-                .answer("Article.Lists", "{\"page\":{\"total\":0,\"hasmore\":false},\"list\":[]}")
-                .answer("Order.Flow", "{\"page\":{\"total\":0,\"hasmore\":false},\"list\":[]}");
-        MainActivity main = launch(MainActivity.class);
-        later(3000);
-        click(find(root(main), entry));
-    }
-
-    private View row(android.app.Activity activity, int position) {
-        return row((RecyclerView) activity.findViewById(R.id.recyclerview), position);
-    }
-
-    private View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private void menu(android.app.Activity activity, int id) {
-        shadowOf(activity).clickMenuItem(id);
-        idle();
-    }
-
-    private static void turn(NumberPicker wheel, int value) {
-        int old = wheel.getValue();
-        wheel.setValue(value);
-        shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, old, value);
-    }
-
     private void pick(ListView options, int position) {
         options.performItemClick(null, position, position);
         idle();
-    }
-
-    /** The first shown view with exactly this text, or of this class. */
-    private static View find(View root, Object what) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (what instanceof Class ? ((Class<?>) what).isInstance(root)
-                : root instanceof TextView && what.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), what);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

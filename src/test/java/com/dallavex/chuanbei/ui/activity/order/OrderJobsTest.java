@@ -1,8 +1,6 @@
 package com.dallavex.chuanbei.ui.activity.order;
 
-import android.app.TimePickerDialog;
 import android.content.DialogInterface;
-import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -12,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.api.ActivityNavigator;
@@ -257,9 +254,9 @@ public class OrderJobsTest extends AppTestBase {
 
         click(custom, R.id.time_view);
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        pick(picker, R.id.day_pick, 499);
-        pick(picker, R.id.hour_pick, 9);
-        pick(picker, R.id.minute_pick, 30);
+        turn(picker.findViewById(R.id.day_pick), 499);
+        turn(picker.findViewById(R.id.hour_pick), 9);
+        turn(picker.findViewById(R.id.minute_pick), 30);
         click(picker.findViewById(R.id.dialog_btn_ok));
         Calendar yesterday = Calendar.getInstance();
         yesterday.add(Calendar.DATE, -1);
@@ -268,8 +265,7 @@ public class OrderJobsTest extends AppTestBase {
         click(custom, R.id.remark_view);
         EditInfoActivity remark = next(EditInfoActivity.class);
         type(remark, R.id.card_detail_et, "午餐");
-        shadowOf(remark).clickMenuItem(R.id.action_save);
-        idle();
+        clickMenu(remark, R.id.action_save);
         assertEquals("午餐", text(custom, R.id.remark_tv));
 
         click(custom, R.id.submit_tv);
@@ -399,9 +395,7 @@ public class OrderJobsTest extends AppTestBase {
 
     private void setTime(DatePickActivity pick, int id, int hour, int minute) {
         click(pick, id);
-        TimePickerDialog dialog = (TimePickerDialog) ShadowDialog.getLatestDialog();
-        dialog.updateTime(hour, minute);
-        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+        pickTime(hour, minute);
     }
 
     /** Taps the keys of the amount pad: digits and '.', D deletes, = confirms. */
@@ -419,14 +413,6 @@ public class OrderJobsTest extends AppTestBase {
             keys.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
         }
         idle();
-    }
-
-    /** Turns a number wheel to the value, as a swipe does. */
-    private static void pick(View dialog, int id, int value) {
-        NumberPicker picker = dialog.findViewById(id);
-        int old = picker.getValue();
-        picker.setValue(value);
-        shadowOf(picker).getOnValueChangeListener().onValueChange(picker, old, value);
     }
 
     /** Scrolls the month list to the day's month and taps the day. */
@@ -451,35 +437,5 @@ public class OrderJobsTest extends AppTestBase {
             }
         }
         return null;
-    }
-
-    private static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
-    }
-
-    private static <T extends Fragment> T tab(MainActivity main, Class<T> type) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        throw new AssertionError("no tab " + type.getSimpleName());
     }
 }

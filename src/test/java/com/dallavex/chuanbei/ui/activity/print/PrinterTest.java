@@ -1,12 +1,10 @@
 package com.dallavex.chuanbei.ui.activity.print;
 
-import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothClass;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.Switch;
@@ -23,14 +21,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import static androidx.test.platform.app.InstrumentationRegistry.getInstrumentation;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -160,31 +155,8 @@ public class PrinterTest extends AppTestBase {
         assertEquals(2, count(printed, "\u001d!\u0011"));
     }
 
-    private static BluetoothDevice printer(String address, String name, int bond) {
-        BluetoothDevice device = ShadowBluetoothDevice.newInstance(address);
-        shadowOf(device).setName(name);
-        shadowOf(device).setBondState(bond);
-        shadowOf(device).setBluetoothClass(new BluetoothClass(BluetoothClass.Device.Major.IMAGING));
-        return device;
-    }
-
-    /** The system reports a device found by discovery. */
-    private void found(BluetoothDevice device) {
-        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND)
-                .putExtra(BluetoothDevice.EXTRA_DEVICE, device));
-        idle();
-    }
-
-    private void resume(Activity activity) {
-        getInstrumentation().callActivityOnPause(activity);
-        getInstrumentation().callActivityOnResume(activity);
-        idle();
-    }
-
     private static String rows(ListView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        layout(list);
         StringBuilder shown = new StringBuilder();
         for (int i = 0; i < list.getChildCount(); i++) {
             ViewGroup row = (ViewGroup) list.getChildAt(i);
@@ -192,14 +164,6 @@ public class PrinterTest extends AppTestBase {
                     .append(' ').append(((TextView) row.getChildAt(1)).getText());
         }
         return shown.toString();
-    }
-
-    /** What the app wrote to the printer's socket so far, as the printer reads it (GBK). */
-    private static String printed() throws Exception {
-        InputStream sink = shadowOf(BluetoothPrinter.socket).getOutputStreamSink();
-        byte[] bytes = new byte[sink.available()];
-        assertEquals(bytes.length, sink.read(bytes));
-        return new String(bytes, "GBK");
     }
 
     private static int count(String text, String part) {

@@ -2,9 +2,7 @@ package com.dallavex.chuanbei.ui.activity.sms;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
-import android.app.TimePickerDialog;
 import android.content.DialogInterface;
-import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
@@ -104,7 +102,7 @@ public class SmsJobsTest extends AppTestBase {
 
         backend.answer("Sms.Send", "{\"mobile\":40,\"sms\":90}");
         receive.onBackPressed();
-        comeBack(add);
+        resume(add);
         assertEquals("已选择1个标签, 1个会员, 1个自定义手机", text(add, R.id.receive_tv));
         Map<String, String> sent = backend.last("Sms.Send");
         assertEquals("false", sent.get("all"));
@@ -128,7 +126,7 @@ public class SmsJobsTest extends AppTestBase {
         click(receive, R.id.switch_view);
         backend.answer("Sms.Send", "{\"mobile\":150,\"sms\":300}");
         receive.onBackPressed();
-        comeBack(add);
+        resume(add);
         assertEquals("全部会员", text(add, R.id.receive_tv));
         assertEquals("true", backend.last("Sms.Send").get("all"));
         assertEquals("短信合计: 300条 (请充值)", text(add, R.id.status_tv));
@@ -417,7 +415,7 @@ public class SmsJobsTest extends AppTestBase {
         type(editor, R.id.card_detail_et, text);
         backend.answer("Sms.Check", "null");
         save(editor);
-        comeBack(add);
+        resume(add);
     }
 
     private void save(EditInfoActivity editor) {
@@ -433,35 +431,13 @@ public class SmsJobsTest extends AppTestBase {
         return next(MySmsActivity.class);
     }
 
-    /** The screen is shown again after the one started from it closes. */
-    private void comeBack(Activity activity) {
-        android.app.Instrumentation instrumentation = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
-        instrumentation.callActivityOnPause(activity);
-        instrumentation.callActivityOnResume(activity);
-        idle();
-    }
-
     private void pickDate(Calendar day) {
         DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
         dialog.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
         click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
-    private void pickTime(int hour, int minute) {
-        TimePickerDialog dialog = (TimePickerDialog) ShadowDialog.getLatestDialog();
-        dialog.updateTime(hour, minute);
-        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
-    }
-
     private static android.view.Menu menu(Activity activity) {
         return ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu();
-    }
-
-    private View row(Activity activity, int position) {
-        RecyclerView list = activity.findViewById(R.id.recyclerview);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }

@@ -13,7 +13,6 @@ import com.api.ActivityNavigator;
 import com.dallavex.chuanbei.AppTestBase;
 import com.dallavex.chuanbei.R;
 import com.dallavex.chuanbei.data.ExtraMap;
-import com.dallavex.chuanbei.ui.activity.MainActivity;
 import com.dallavex.chuanbei.ui.activity.sms.AddSmsActivity;
 import com.dallavex.chuanbei.ui.activity.sms.SmsListActivity;
 import com.dallavex.chuanbei.ui.activity.sms.SmsReceiveActivity;
@@ -26,7 +25,6 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class TagJobsTest extends AppTestBase {
     private static final String TAGS = "{\"page\":{\"total\":2,\"hasmore\":false},\"list\":["
@@ -43,7 +41,7 @@ public class TagJobsTest extends AppTestBase {
         assertTrue(findText(first, "5人") != null);
         assertEquals("发送短信", text(list, R.id.submit_tv));
 
-        menu(list, R.id.action_edit);
+        clickMenu(list, R.id.action_edit);
         RecyclerView rows = list.findViewById(R.id.recyclerview);
         clickRow(rows, 0);
         clickRow(rows, 1);
@@ -125,7 +123,7 @@ public class TagJobsTest extends AppTestBase {
         assertEquals("{\"time\":\"30-0\",\"money\":\"10.0-50.0\",\"num\":null}", sent.get("rule"));
 
         backend.answer("Tag.Del", "null");
-        menu(edit, R.id.action_set);
+        clickMenu(edit, R.id.action_set);
         click(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除"));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
@@ -154,7 +152,7 @@ public class TagJobsTest extends AppTestBase {
         assertTrue(findText(row(members, 1), "小李") != null);
 
         backend.answer("Member.TagsUpdate", "null");
-        menu(members, R.id.action_update);
+        clickMenu(members, R.id.action_update);
         assertEquals(2, backend.calls("Member.TagsUpdate").size());
         assertEquals(2, backend.calls("Member.Lists").size());
     }
@@ -171,56 +169,9 @@ public class TagJobsTest extends AppTestBase {
                 .answer("Sms.Module", "{\"status\":true,\"message\":\"\"}")
                 .answer("Sms.Lists", "{\"page\":{\"total\":0,\"hasmore\":false},\"list\":[]}");
         openFromHome("短信营销");
-        menu(next(SmsListActivity.class), R.id.action_add);
+        clickMenu(next(SmsListActivity.class), R.id.action_add);
         AddSmsActivity add = next(AddSmsActivity.class);
         click(add, R.id.to_receive_tv);
         return next(SmsReceiveActivity.class);
-    }
-
-    /** Logs in to the home tab and taps an entry of its grid. */
-    private void openFromHome(String entry) {
-        loggedIn();
-        backend.answer("Login.Info", "{\"id\":\"7\",\"nickname\":\"店长\",\"mobile\":\"13900000000\"}")
-                .answer("Default.Auth", "{\"name\":\"店长\",\"is_all\":true}")
-                .answer("Store.Info", "{\"id\":\"5\",\"name\":\"东门店\",\"create_time\":1500000000}")
-                .answer("Analysis.Today", "{\"count\":0,\"member\":0,\"money\":0,\"time\":1700000000}")
-                .answer("Default.Index", "{}")
-                .answer("Article.Lists", "{\"page\":{\"total\":0,\"hasmore\":false},\"list\":[]}")
-                .answer("Order.Flow", "{\"page\":{\"total\":0,\"hasmore\":false},\"list\":[]}");
-        MainActivity main = launch(MainActivity.class);
-        later(3000);
-        click(entry(root(main), entry));
-    }
-
-    private void menu(android.app.Activity activity, int id) {
-        shadowOf(activity).clickMenuItem(id);
-        idle();
-    }
-
-    private View row(android.app.Activity activity, int position) {
-        RecyclerView list = activity.findViewById(R.id.recyclerview);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** The first shown TextView with exactly this text. */
-    private static View entry(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = entry(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
