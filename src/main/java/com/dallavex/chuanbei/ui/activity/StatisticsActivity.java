@@ -63,6 +63,7 @@ public class StatisticsActivity extends DataBindingActivity<StatisticsBinding> i
         if (UserSession.hasAuth("Count_Datas")) {
             Intent intent = new Intent(YCApplication.getInstance().getContext(), StatisticsActivity.class);
             intent.putExtra("position", position);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             YCApplication.getInstance().getContext().startActivity(intent);
         }
     }

@@ -38,7 +38,7 @@ public class AnalysisJobsTest extends AppTestBase {
                 + "\"avg\":{\"today\":104.17,\"last_week\":62.5},\"price\":{\"today\":1300,\"last_week\":1300},"
                 + "\"member\":{\"today\":10,\"last_week\":8,\"old\":4},\"time\":{\"money\":[" + money + "],\"num\":[" + num
                 + "],\"avg\":[" + num + "]},\"pay\":[{\"name\":\"微信\",\"money\":750},{\"name\":\"支付宝\",\"money\":500}]}");
-        MemberAnalysisActivity screen = open();
+        MemberAnalysisActivity screen = open(true);
         View trade = fragmentView(screen);
 
         String today = FormatUtils.today();
@@ -76,7 +76,7 @@ public class AnalysisJobsTest extends AppTestBase {
     public void seeTheMemberLayersAndTheYearLine() {
         backend.answer("Analysis.Time", "{\"money\":{},\"num\":{},\"avg\":{},\"price\":{},\"member\":{},\"time\":{\"money\":[],\"num\":[],\"avg\":[]},\"pay\":[]}");
         backend.answer("Analysis.Member", "{\"layer\":{\"total\":120,\"year\":30,\"news\":12,\"potential\":7,\"repeats\":45,\"losses\":3}}");
-        MemberAnalysisActivity screen = open();
+        MemberAnalysisActivity screen = open(false);
         backend.answer("Analysis.Time", "[3,5,8]");
         click(screen.findViewById(R.id.tool_custom_layout).findViewById(R.id.year_tv));
         View member = fragmentView(screen);
@@ -106,7 +106,8 @@ public class AnalysisJobsTest extends AppTestBase {
         assertEquals(FormatUtils.formatYear(created), text(member, R.id.date_tv));
     }
 
-    private MemberAnalysisActivity open() {
+    /** Opens the screen from the home tab: the members counter, or the grid's 数据分析. */
+    private MemberAnalysisActivity open(boolean fromCounter) {
         loggedIn();
         backend.answer("Login.Info", "{\"id\":\"7\",\"nickname\":\"小王\",\"mobile\":\"13800000000\"}")
                 .answer("Default.Auth", "{\"name\":\"店员\",\"is_all\":false,\"auth\":{\"Analysis\":[\"Member\",\"Time\"]}}")
@@ -116,7 +117,8 @@ public class AnalysisJobsTest extends AppTestBase {
                 .answer("Article.Lists", "{\"page\":{\"total\":0,\"hasmore\":false},\"list\":[]}");
         MainActivity main = launch(MainActivity.class);
         later(3000);
-        click(findText(root(main), "数据分析"));
+        TextView entry = findText(root(main), fromCounter ? "今日会员" : "数据分析");
+        click(fromCounter ? (View) entry.getParent() : entry);
         return next(MemberAnalysisActivity.class);
     }
 

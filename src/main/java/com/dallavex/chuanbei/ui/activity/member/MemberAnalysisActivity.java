@@ -35,6 +35,7 @@ public class MemberAnalysisActivity extends DataBindingActivity<MemberAnalysisBi
     // feedback.
     if (UserSession.hasAuth("Analysis_Member") && UserSession.hasAuth("Analysis_Time")) {
       Intent intent = new Intent(YCApplication.getInstance().getContext(), MemberAnalysisActivity.class);
+      intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       YCApplication.getInstance().getContext().startActivity(intent);
     }
   }

@@ -72,7 +72,7 @@ class MicropayActivity extends DataBindingActivity<ActivityMicropayBinding> {
         if (typeBean.value.equals("alipay") || typeBean.value.equals("weixin")) {
             Navigator.openCapture();
         } else {
-            order.money = Float.parseFloat(viewBinding.moneyTv.getText().toString());
+            order.money = Double.parseDouble(viewBinding.moneyTv.getText().toString());
             order.pay_type_info = typeBean.name;
             order.pay_type = typeBean.value;
             order.remarks = "";

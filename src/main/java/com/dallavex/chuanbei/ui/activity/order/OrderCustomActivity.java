@@ -113,7 +113,7 @@ public class OrderCustomActivity extends DataBindingActivity<OrderCustomBinding>
                     } else if (Float.parseFloat(viewBinding.moneyTv.getText().toString()) < 0.1) {
                         ToastUtil.showToast("金额必须不小于0.1元");
                     } else {
-                        orderBean.money = Float.parseFloat(viewBinding.moneyTv.getText().toString());
+                        orderBean.money = Double.parseDouble(viewBinding.moneyTv.getText().toString());
                         submitOrder();
                     }
                 }
@@ -128,7 +128,7 @@ public class OrderCustomActivity extends DataBindingActivity<OrderCustomBinding>
         remarkBean.text = orderBean.remarks;
         remarkBean.hint = "请输入备注";
 
-        // Seeded from order_time in seconds. setOrderTime shifts this same calendar.
+        // Seeded from order_time in seconds. setOrderTime restarts it from today.
         orderCalendar.setTimeInMillis(orderBean.order_time * 1000);
         timePicker = new TimePickDialog(context);
         // The picker opens at the current time, not at the order's time.
@@ -148,8 +148,8 @@ public class OrderCustomActivity extends DataBindingActivity<OrderCustomBinding>
     }
 
     void setOrderTime(int day, int hour, int minute) {
-        // The day is added as an offset to the calendar's date, not set. orderCalendar is never
-        // reset, so choosing -1 twice moves the order two days back.
+        // The day is an offset from today, as the picker counts it.
+        orderCalendar.setTimeInMillis(System.currentTimeMillis());
         orderCalendar.add(Calendar.DAY_OF_MONTH, day);
         orderCalendar.set(Calendar.HOUR_OF_DAY, hour);
         orderCalendar.set(Calendar.MINUTE, minute);

@@ -47,6 +47,7 @@ public class MemberJobsTest extends AppTestBase {
         MemberActivity list = memberList();
         assertEquals("12", text(list, R.id.count_tv));
         assertEquals("3", text(list, R.id.toady_tv));
+        assertEquals("正序", text(list, R.id.desc_name_tv));
         View row = row(list, 0);
         assertEquals("消费次数: 3", findText(row, "消费次数").getText().toString());
         assertEquals("消费金额: 12.5", findText(row, "消费金额").getText().toString());

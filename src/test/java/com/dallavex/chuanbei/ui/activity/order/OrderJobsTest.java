@@ -239,28 +239,27 @@ public class OrderJobsTest extends AppTestBase {
     @Test
     public void recordACashCollectionWithItsTimeAndRemark() {
         backend.answer("Order.CustomType", PAY_TYPES).answer("Sms.Check", "null").answer("Order.CustomAdd", "\"c9\"")
-                .answer("Order.Info", "{\"id\":\"c9\",\"modal\":\"custom\",\"money\":12.5,\"pay_type_info\":\"现金\",\"remarks\":\"午餐\"}");
+                .answer("Order.Info", "{\"id\":\"c9\",\"modal\":\"custom\",\"money\":26.8,\"pay_type_info\":\"现金\",\"remarks\":\"午餐\"}");
         MainActivity main = startApp(BOSS);
         click(tab(main, HomeFragment.class).viewBinding.tvRecord);
         MicropayActivity pay = next(MicropayActivity.class);
         Keyboard keys = pay.findViewById(R.id.keyboard);
         press(keys, ".05=");
         assertEquals("金额必须不小于0.1元", toast());
-        press(keys, "DDDD12.5=");
+        press(keys, "DDDD26.8=");
         clickRow(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), RecyclerView.class), 2);
         OrderCustomActivity custom = next(OrderCustomActivity.class);
         assertEquals("现金", text(custom, R.id.title_tv));
-        assertEquals("12.5", text(custom, R.id.money_tv));
+        assertEquals("26.8", text(custom, R.id.money_tv));
 
-        click(custom, R.id.time_view);
-        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        turn(picker.findViewById(R.id.day_pick), 499);
-        turn(picker.findViewById(R.id.hour_pick), 9);
-        turn(picker.findViewById(R.id.minute_pick), 30);
-        click(picker.findViewById(R.id.dialog_btn_ok));
-        Calendar yesterday = Calendar.getInstance();
-        yesterday.add(Calendar.DATE, -1);
-        String time = new SimpleDateFormat("yyyy-MM-dd").format(yesterday.getTime()) + " 09:30";
+        // yesterday 09:00, then corrected to the day before at 14:05: days count from today each time
+        pickDayAndTime(custom, 499, 9, 0);
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DATE, -1);
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(day.getTime()) + " 09:00", text(custom, R.id.time_tv));
+        pickDayAndTime(custom, 498, 14, 5);
+        day.add(Calendar.DATE, -1);
+        String time = new SimpleDateFormat("yyyy-MM-dd").format(day.getTime()) + " 14:05";
         assertEquals(time, text(custom, R.id.time_tv));
         click(custom, R.id.remark_view);
         EditInfoActivity remark = next(EditInfoActivity.class);
@@ -270,7 +269,7 @@ public class OrderJobsTest extends AppTestBase {
 
         click(custom, R.id.submit_tv);
         Map<String, String> sent = backend.last("Order.CustomAdd");
-        assertEquals("12.5", sent.get("money"));
+        assertEquals("26.8", sent.get("money"));
         assertEquals("cash", sent.get("pay_type"));
         assertEquals(time, sent.get("time"));
         assertEquals("午餐", sent.get("remarks"));
@@ -278,7 +277,7 @@ public class OrderJobsTest extends AppTestBase {
         assertEquals("收款成功", toast());
         CustomDetailActivity detail = next(CustomDetailActivity.class);
         assertEquals("c9", backend.last("Order.Info").get("id"));
-        assertNotNull(findText(root(detail), "12.50元"));
+        assertNotNull(findText(root(detail), "26.80元"));
         assertTrue(custom.isFinishing());
     }
 
@@ -287,7 +286,7 @@ public class OrderJobsTest extends AppTestBase {
         String record = "{\"id\":\"c1\",\"modal\":\"custom\",\"money\":%s,\"pay_type\":\"%s\",\"pay_type_info\":\"%s\","
                 + "\"order_time\":1700000000,\"remarks\":\"午餐\"}";
         backend.answer("Order.CustomType", PAY_TYPES)
-                .answer("Order.Info", String.format(record, "12.5", "cash", "现金"), String.format(record, "20", "card", "刷卡"))
+                .answer("Order.Info", String.format(record, "12.5", "cash", "现金"), String.format(record, "61.7", "card", "刷卡"))
                 .answer("Order.CustomAdd", "\"c1\"").answer("Order.CustomDel", "null");
         MainActivity main = startApp(BOSS, flow("录入2笔", "custom", "c"));
         click(main, R.id.order_tab);
@@ -305,16 +304,16 @@ public class OrderJobsTest extends AppTestBase {
         assertEquals("请输入金额", toast());
         click(edit, R.id.type_view);
         clickRow(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), RecyclerView.class), 1);
-        press(keys, "20=");
+        press(keys, "61.7=");
         Map<String, String> sent = backend.last("Order.CustomAdd");
         assertEquals("c1", sent.get("id"));
-        assertEquals("20.0", sent.get("money"));
-        assertEquals("20.0", sent.get("price"));
+        assertEquals("61.7", sent.get("money"));
+        assertEquals("61.7", sent.get("price"));
         assertEquals("card", sent.get("pay_type"));
         assertEquals(FormatUtils.formatDateTime(1700000000), sent.get("time"));
         assertEquals("午餐", sent.get("remarks"));
         assertEquals(2, backend.calls("Order.Info").size());
-        assertNotNull(findText(root(detail), "20.00元"));
+        assertNotNull(findText(root(detail), "61.70元"));
         assertNotNull(findText(root(detail), "刷卡"));
 
         shadowOf(detail).clickMenuItem(R.id.action_set);
@@ -396,6 +395,15 @@ public class OrderJobsTest extends AppTestBase {
     private void setTime(DatePickActivity pick, int id, int hour, int minute) {
         click(pick, id);
         pickTime(hour, minute);
+    }
+
+    private void pickDayAndTime(OrderCustomActivity custom, int day, int hour, int minute) {
+        click(custom, R.id.time_view);
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        turn(picker.findViewById(R.id.day_pick), day);
+        turn(picker.findViewById(R.id.hour_pick), hour);
+        turn(picker.findViewById(R.id.minute_pick), minute);
+        click(picker.findViewById(R.id.dialog_btn_ok));
     }
 
     /** Taps the keys of the amount pad: digits and '.', D deletes, = confirms. */
