@@ -10,8 +10,8 @@ import java.util.Date;
 public class FormatUtils {
     public static final long SECONDS_PER_DAY = 24 * 60 * 60;
     public static DecimalFormat moneyFormat = new DecimalFormat("0.00");
-    public static String[] weekdayNames = new String[]{"星期日", "星期一", "星期二", "星期三", "星期四", "星期五", "星期六"};
-    public static String[] weekdayNamesAlt = new String[]{"周日", "周一", "周二", "周三", "周四", "周五", "周六"};
+    public static String[] weekdayNames = new String[]{"", "", "", "", "", "", ""};
+    public static String[] weekdayNamesAlt = new String[]{"", "", "", "", "", "", ""};
     public static SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
     public static SimpleDateFormat dateTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
     public static SimpleDateFormat dayFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -19,7 +19,7 @@ public class FormatUtils {
     public static SimpleDateFormat timeOnlyFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
     public static SimpleDateFormat dateTimeSecondFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
     public static SimpleDateFormat yearMonthFormat = new SimpleDateFormat("yyyy-MM");
-    public static SimpleDateFormat relativeFormat = new SimpleDateFormat("yyyy年MM月");
+    public static SimpleDateFormat relativeFormat = new SimpleDateFormat("");
     public static SimpleDateFormat yearChineseFormat = new SimpleDateFormat("yyyy年");
     public static SimpleDateFormat yearFormat = new SimpleDateFormat("yyyy");
 

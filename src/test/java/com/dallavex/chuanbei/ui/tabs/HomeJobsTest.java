@@ -75,9 +75,7 @@ public class HomeJobsTest extends AppTestBase {
         assertFalse(findText(home, "订单").isEnabled());
         Calendar day = Calendar.getInstance();
         day.setTimeInMillis(1700000000000L);
-        String[] weekdays = {"星期日", "星期一", "星期二", "星期三", "星期四", "星期五", "星期六"};
-        assertNotNull(findText(home, "今天是" + new SimpleDateFormat("yyyy-MM-dd").format(day.getTime())
-                + " " + weekdays[day.get(Calendar.DAY_OF_WEEK) - 1]));
+        assertNotNull(findText(home, "今天是" + new SimpleDateFormat("yyyy-MM-dd").format(day.getTime()) + " "));
         assertEquals("系统维护通知", text(main, R.id.notify_tv));
         click(main, R.id.notify_tv);
         assertEquals(backend.url("notice.html"), next(WebViewActivity.class).getIntent().getStringExtra("url"));

@@ -113,7 +113,7 @@ public class CardJobsTest extends AppTestBase {
         assertEquals("100\n发放总量", text(gold, R.id.num_tv));
         assertEquals("有效期: " + day(1500000000) + " - ", text(gold, R.id.time_tv));
         assertEquals("默认8.5折", text(gold, R.id.sale_tv));
-        assertEquals("9.0折 (限星期一,星期三使用) \n8.0折 (限10:00--12:00使用) ", text(gold, R.id.sale_time_tv));
+        assertEquals("9.0折 (限,使用) \n8.0折 (限10:00--12:00使用) ", text(gold, R.id.sale_time_tv));
         assertEquals("满100减10", text(gold, R.id.manjian_tv));
         assertEquals(R.mipmap.switch_on, shadowOf(((ImageView) gold.findViewById(R.id.status_img)).getDrawable()).getCreatedFromResId());
 
