@@ -136,7 +136,7 @@ public class AccountListActivity extends DataBindingActivity<AccountListBinding>
                 break;
         }
     }
-    private void onDeleteConfirmed(DialogInterface dialog, int which) {
+    void onDeleteConfirmed(DialogInterface dialog, int which) {
         deleteAccount();
     }
     /**

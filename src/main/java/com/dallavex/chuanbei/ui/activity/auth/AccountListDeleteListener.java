@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 /**
  * Button callback bound to one AccountListActivity. It forwards the dialog and the clicked button
- * index unchanged to that activity's static onDeleteConfirmed.
+ * index unchanged to that activity's onDeleteConfirmed.
  */
 final class AccountListDeleteListener implements DialogInterface.OnClickListener {
     private final AccountListActivity activity;
@@ -19,6 +19,6 @@ final class AccountListDeleteListener implements DialogInterface.OnClickListener
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        AccountListActivity.onDeleteConfirmed(activity, dialog, which);
+        activity.onDeleteConfirmed(dialog, which);
     }
 }

@@ -98,7 +98,7 @@ public class AuthEditActivity extends DataBindingActivity<ActivityAuthEditBindin
      * Positions follow menuItems: 0 is save in both modes, and 1 (delete) exists only in edit
      * mode.
      */
-    private void handleMenuItem(Dialog dialog, int which) {
+    void handleMenuItem(Dialog dialog, int which) {
         switch (which) {
             case 0:
                 saveAuth();
@@ -114,7 +114,7 @@ public class AuthEditActivity extends DataBindingActivity<ActivityAuthEditBindin
         }
     }
 
-    private void onDeleteConfirmed(DialogInterface dialog, int which) {
+    void onDeleteConfirmed(DialogInterface dialog, int which) {
         deleteAuth();
     }
 
@@ -148,7 +148,7 @@ public class AuthEditActivity extends DataBindingActivity<ActivityAuthEditBindin
         return super.onPrepareOptionsMenu(menu);
     }
 
-    private Observable<HttpResult<Data<AuthItemBean>>> requestAuthItems(Map<String, Object> param) {
+    Observable<HttpResult<Data<AuthItemBean>>> requestAuthItems(Map<String, Object> param) {
         return ApiRequests.getAuthItems(ApiClient.identity(param))
                 .map(this::buildAuthList);
     }
@@ -158,7 +158,7 @@ public class AuthEditActivity extends DataBindingActivity<ActivityAuthEditBindin
      * block is flagged last. Groups A[a1,a2] and B[b1] give A, a1, a2(last), B, b1(last). A group
      * with no api entries flags its own row. hasmore false turns off paging.
      */
-    private HttpResult<Data<AuthItemBean>> buildAuthList(HttpResult<List<AuthItemBean>> data) {
+    HttpResult<Data<AuthItemBean>> buildAuthList(HttpResult<List<AuthItemBean>> data) {
         // Keeps the raw groups, because saveAuth rebuilds the selection from them instead of from
         // the flat list.
         this.authItems = data.data;

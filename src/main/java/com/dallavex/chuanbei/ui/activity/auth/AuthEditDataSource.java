@@ -23,6 +23,6 @@ final class AuthEditDataSource implements NetRepository {
 
     @Override
     public Observable getData(HashMap params) {
-        return AuthEditActivity.requestAuthItems(activity, params);
+        return activity.requestAuthItems(params);
     }
 }

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 /**
  * Confirmation-dialog callback for one AuthEditActivity. It forwards the dialog and button index
- * unchanged to the static onDeleteConfirmed.
+ * unchanged to its onDeleteConfirmed.
  */
 final class AuthEditDeleteListener implements DialogInterface.OnClickListener {
     private final AuthEditActivity activity;
@@ -19,6 +19,6 @@ final class AuthEditDeleteListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        AuthEditActivity.onDeleteConfirmed(activity, dialog, which);
+        activity.onDeleteConfirmed(dialog, which);
     }
 }

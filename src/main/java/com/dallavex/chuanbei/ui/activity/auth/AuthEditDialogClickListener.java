@@ -6,7 +6,7 @@ import com.dallavex.chuanbei.ui.dialog.BottomListDialog;
 
 /**
  * Bottom-list item callback for one AuthEditActivity. The clicked index goes unchanged to the
- * static AuthEditActivity.handleMenuItem.
+ * activity's handleMenuItem.
  */
 final class AuthEditDialogClickListener implements BottomListDialog.OnItemClickListener {
     private final AuthEditActivity activity;
@@ -21,6 +21,6 @@ final class AuthEditDialogClickListener implements BottomListDialog.OnItemClickL
 
     @Override
     public void onItemClick(Dialog dialog, int index) {
-        AuthEditActivity.handleMenuItem(activity, dialog, index);
+        activity.handleMenuItem(dialog, index);
     }
 }

@@ -19,6 +19,6 @@ final class AuthEditResultMapper implements rx.functions.Func1 {
 
     @Override
     public Object call(Object result) {
-        return AuthEditActivity.buildAuthList(activity, (HttpResult) result);
+        return activity.buildAuthList((HttpResult) result);
     }
 }

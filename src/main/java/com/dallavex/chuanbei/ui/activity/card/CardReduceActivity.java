@@ -204,7 +204,7 @@ public class CardReduceActivity extends DataBindingActivity<CardReduceBinding> i
         }
     }
 
-    private void addRule(View view) {
+    void addRule(View view) {
         // The limit of 10 counts the fixed row.
         if (manTextViews.size() >= 10) {
             ToastUtil.showToast("最多10条满减规则");
@@ -228,7 +228,7 @@ public class CardReduceActivity extends DataBindingActivity<CardReduceBinding> i
         jianTextViews.add(jianTv);
     }
 
-    private void openManEditor(int index, TextView manTv, View view) {
+    void openManEditor(int index, TextView manTv, View view) {
         //删除行后位置会变化，按当前列表位置计算
         position =manTextViews.indexOf(manTv)+1;
         inputDialog.editText.setText(manTv.getText());
@@ -236,7 +236,7 @@ public class CardReduceActivity extends DataBindingActivity<CardReduceBinding> i
         inputDialog.show();
     }
 
-    private void openJianEditor(int index, TextView jianTv, View view) {
+    void openJianEditor(int index, TextView jianTv, View view) {
         // Uses the current list position for the same reason as openManEditor, because removing a
         // row shifts the rows after it.
         position =0-(jianTextViews.indexOf(jianTv)+1);
@@ -249,7 +249,7 @@ public class CardReduceActivity extends DataBindingActivity<CardReduceBinding> i
      * Removing from both lists keeps them aligned by index. The fixed row has no remove action, so
      * it always stays at index 0.
      */
-    private void removeRuleRow(View itemView, TextView manTv, TextView jianTv, View operateImg) {
+    void removeRuleRow(View itemView, TextView manTv, TextView jianTv, View operateImg) {
         viewBinding.reduceLayout.removeView(itemView);
         manTextViews.remove(manTv);
         jianTextViews.remove(jianTv);

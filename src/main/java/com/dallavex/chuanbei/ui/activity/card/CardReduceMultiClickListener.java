@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 /**
- * Binds a root view and two TextViews at creation, so onMultiClick receives all three together,
+ * Binds a root view and two TextViews at creation, so removeRuleRow receives all three together,
  * with the clicked view passed last.
  */
 final class CardReduceMultiClickListener implements View.OnClickListener {
@@ -29,6 +29,6 @@ final class CardReduceMultiClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.onMultiClick(rootView, tv1, tv2, view);
+        activity.removeRuleRow(rootView, tv1, tv2, view);
     }
 }

@@ -3,7 +3,7 @@ package com.dallavex.chuanbei.ui.activity.card;
 import android.view.View;
 
 /**
- * Carries no state beyond the activity; onSimpleClick must tell sources apart from the clicked
+ * Carries no state beyond the activity; addRule must tell sources apart from the clicked
  * view alone.
  */
 final class CardReduceSimpleClickListener implements View.OnClickListener{
@@ -19,6 +19,6 @@ final class CardReduceSimpleClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        activity.onSimpleClick(view);
+        activity.addRule(view);
     }
 }

@@ -26,6 +26,6 @@ final class CardReduceTextClickListener implements View.OnClickListener{
      */
     @Override
     public void onClick(View view) {
-        activity.onTextClick(index, this.view, view);
+        activity.openManEditor(index, this.view, view);
     }
 }

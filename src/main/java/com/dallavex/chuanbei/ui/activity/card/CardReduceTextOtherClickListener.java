@@ -26,6 +26,6 @@ final class CardReduceTextOtherClickListener implements View.OnClickListener{
      */
     @Override
     public void onClick(View view) {
-        activity.onTextOtherClick(index, this.view, view);
+        activity.openJianEditor(index, this.view, view);
     }
 }

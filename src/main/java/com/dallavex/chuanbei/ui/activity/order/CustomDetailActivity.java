@@ -100,7 +100,7 @@ public class CustomDetailActivity extends DataBindingActivity<ActivityCustomDeta
         loadDetail();
     }
 
-    private void onMenuItemChosen(Dialog dialog, int position) {
+    void onMenuItemChosen(Dialog dialog, int position) {
         switch (position) {
             case 0:
                 // orderBean is set only by showOrder, so before the first successful load this
@@ -119,7 +119,7 @@ public class CustomDetailActivity extends DataBindingActivity<ActivityCustomDeta
 
     }
 
-    private void onDeleteConfirmed(DialogInterface dialog, int which) {
+    void onDeleteConfirmed(DialogInterface dialog, int which) {
         deleteOrder();
     }
 

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 /*package*/ final class CustomDetailClickListener implements DialogInterface.OnClickListener {
   /**
-   * Forwards dialog button clicks to CustomDetailActivity.onDialogButtonClick; it is created only
+   * Forwards dialog button clicks to CustomDetailActivity.onDeleteConfirmed; it is created only
    * through the create factory.
    */
   private final CustomDetailActivity activity;
@@ -19,6 +19,6 @@ import android.content.DialogInterface;
 
   @Override
   public void onClick(final DialogInterface dialog, final int which) {
-    activity.onDialogButtonClick(dialog, which);
+    activity.onDeleteConfirmed(dialog, which);
   }
 }

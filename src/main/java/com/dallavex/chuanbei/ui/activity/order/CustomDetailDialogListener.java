@@ -6,7 +6,7 @@ import com.dallavex.chuanbei.ui.dialog.BottomListDialog;
 
 /*package*/ final class CustomDetailDialogListener implements BottomListDialog.OnItemClickListener {
   /**
-   * Forwards bottom list item clicks to CustomDetailActivity.onDialogItemClick; it is created only
+   * Forwards bottom list item clicks to CustomDetailActivity.onMenuItemChosen; it is created only
    * through the create factory.
    */
   private final CustomDetailActivity activity;
@@ -21,6 +21,6 @@ import com.dallavex.chuanbei.ui.dialog.BottomListDialog;
 
   @Override
   public void onItemClick(final Dialog dialog, final int position) {
-    activity.onDialogItemClick(dialog, position);
+    activity.onMenuItemChosen(dialog, position);
   }
 }

@@ -424,7 +424,7 @@ public class AddSmsActivity extends DataBindingActivity<AddSmsBinding> {
     /**
      * marginView takes previewView's measured height so the content below clears the preview.
      */
-    private void adjustPreviewHeight(Long aLong) {
+    void adjustPreviewHeight(Long aLong) {
         LogUtils.logInfo("" + viewBinding.previewView.getHeight());
         viewBinding.marginView.getLayoutParams().height = viewBinding.previewView.getHeight();
         viewBinding.marginView.requestLayout();
