@@ -189,6 +189,7 @@ public abstract class DataBindingActivity<B extends ViewDataBinding> extends App
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // Only non-null session parts are saved.
         if (UserSession.user != null) {
             outState.putSerializable("userInfoBean", UserSession.user);
