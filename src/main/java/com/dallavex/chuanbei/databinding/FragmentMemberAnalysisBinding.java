@@ -247,10 +247,10 @@ public class FragmentMemberAnalysisBinding extends ViewDataBinding {
         if ((dirtyFlags & 0xcL) != 0) {
 
                 TextViewBindingAdapter.setText(this.tvYear, yearText);
-                TextViewBindingAdapter.setText(this.tvLosses, totalText);
+                TextViewBindingAdapter.setText(this.tvLosses, lossesText);
                 TextViewBindingAdapter.setText(this.tvRepeats, repeatsText);
                 TextViewBindingAdapter.setText(this.tvNews, newsText);
-                TextViewBindingAdapter.setText(this.tvTotal, lossesText);
+                TextViewBindingAdapter.setText(this.tvTotal, totalText);
                 TextViewBindingAdapter.setText(this.tvPotential, potentialText);
         }
     }
