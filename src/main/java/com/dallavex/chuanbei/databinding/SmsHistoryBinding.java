@@ -183,7 +183,7 @@ public class SmsHistoryBinding extends ViewDataBinding  {
                 // read (smsBean.fail_msg) == (null)
                 smsBeanFail_msgNull = (smsBeanFail_msg) == (null);
                 // read smsBean.sms / smsBean.num
-                int smsBeanSmsSmsBeanNum = smsBeanSms / smsBeanNum;
+                int smsBeanSmsSmsBeanNum = smsBeanNum != 0 ? smsBeanSms / smsBeanNum : 0;
 
                 // read smsBean.num + ""
                 smsBeanNumJavaLangObjectNull = "" + smsBeanNum;
@@ -225,7 +225,7 @@ public class SmsHistoryBinding extends ViewDataBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // The numbers are shown as decimal strings. The average comes from integer division,
-            // so sms 10 and num 3 show "3", and a num of 0 throws ArithmeticException.
+            // so sms 10 and num 3 show "3", and a num of 0 shows "0".
             TextViewBindingAdapter.setText(this.smsCountTv, smsBeanSmsJavaLangObjectNull);
             TextViewBindingAdapter.setText(this.numTv, smsBeanNumJavaLangObjectNull);
             TextViewBindingAdapter.setText(this.avgTv, smsBeanSmsSmsBeanNumJavaLangObjectNull);
