@@ -13,6 +13,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Toast;
 
 import com.dallavex.annotation.apt.Router;
@@ -348,6 +349,27 @@ public class MainActivity extends DataBindingActivity<MainBinding> implements Vi
           break;
       }
       return fragment;
+    }
+
+    @Override public Object instantiateItem(ViewGroup container, int position) {
+      // The fragment manager may hand back a restored fragment without calling getItem, so the
+      // fields are taken from whatever instance is returned here.
+      Object item = super.instantiateItem(container, position);
+      switch (position) {
+        case 0:
+          homeFragment = (HomeFragment) item;
+          break;
+        case 1:
+          orderFragment = (OrderFragment) item;
+          break;
+        case 2:
+          mineFragment = (MineFragment) item;
+          break;
+        default:
+          moreFragment = (MoreFragment) item;
+          break;
+      }
+      return item;
     }
 
     @Override public int getCount() {
