@@ -77,6 +77,6 @@ public class QRSaveActivity extends DataBindingActivity<QrSaveBinding> {
 
   final boolean onQrLongClick(View v) {
     saveDialog.show();
-    return false;
+    return true;
   }
 }
