@@ -70,8 +70,10 @@ class QrTypeSubscriber extends HttpResultSubscriber {
       activity.tabViews.add(tab);
     }
 
-    // Assumes the list has at least one entry.
-    activity.showQrType(0);
+    // Shows the first type when the list has at least one entry.
+    if (!qrBeans.isEmpty()) {
+      activity.showQrType(0);
+    }
   }
 
   final void onTypeClick(int index, View v){
