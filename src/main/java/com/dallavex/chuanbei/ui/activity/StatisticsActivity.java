@@ -393,6 +393,7 @@ public class StatisticsActivity extends DataBindingActivity<StatisticsBinding> i
                     textView.setText("" + (int) statisList.get((int) e.getX()).data + "个");
                     break;
             }
+            super.refreshContent(e, highlight);
         }
 
         // Centres the marker on the selected point
