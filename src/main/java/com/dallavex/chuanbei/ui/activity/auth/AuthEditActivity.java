@@ -258,10 +258,11 @@ public class AuthEditActivity extends DataBindingActivity<ActivityAuthEditBindin
                     public void onSuccess(Object data) {
                         progressDialog.dismiss();
                         ToastUtil.showToast("操作成功");
-                        // Only a newly added group posts "auth". After an edit the screen stays
-                        // open and posts nothing.
+                        // Only a newly added group posts "auth" and closes the screen. After an
+                        // edit the screen stays open and posts nothing.
                         if (StringUtils.isEmpty((CharSequence) authId)) {
                             EventBus.getDefault().post(0, "auth");
+                            finish();
                         }
                     }
 
