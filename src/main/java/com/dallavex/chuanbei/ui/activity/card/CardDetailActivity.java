@@ -57,6 +57,10 @@ public class CardDetailActivity extends DataBindingActivity<ActivityCardDetailBi
     @Extra("id")
     public String cardId;
     private CardBean cardBean;
+    /**
+     * The card colour that bindCard parsed, which applyTextColor judges when there is no image.
+     */
+    private int backColor;
     private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
 
     private BottomListDialog optionsDialog;
@@ -200,7 +204,6 @@ public class CardDetailActivity extends DataBindingActivity<ActivityCardDetailBi
         // pixels.
         int qrSize = DisplayUtils.dpToPx(context, 140.0F);
         viewBinding.frontImage.setImageBitmap(QrCodeUtil.createQrCode(cardBean.url, qrSize, qrSize, null));
-        int backColor;
         // A missing or unparseable colour string falls back to white instead of aborting the bind.
         try {
             backColor = Color.parseColor(cardBean.color);
@@ -304,7 +307,7 @@ public class CardDetailActivity extends DataBindingActivity<ActivityCardDetailBi
      */
     final void applyTextColor(Drawable drawable) {
         if (drawable == null) {
-            if (BitmapUtils.isLightColor(Color.parseColor(cardBean.color))) {
+            if (BitmapUtils.isLightColor(backColor)) {
                 viewBinding.qrImage.setImageResource(R.mipmap.qr_code_circle);
                 viewBinding.cardText.setTextColor(context.getResources().getColor(R.color.color_3));
                 viewBinding.cardText.setShadowLayer(0.0f, 0.0f, 0.0f, Color.WHITE);
