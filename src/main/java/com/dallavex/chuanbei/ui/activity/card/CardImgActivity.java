@@ -146,6 +146,7 @@ public class CardImgActivity extends DataBindingActivity<CardStyleBinding>
   }
 
   void onImageSelected(AdapterView<?> parent, View view, int position, long id) {
+    croppedBitmap = null;
     selectedImage = imageList.get(position).value;
     ImageLoader.getInstance().loadImageWithWifiCheck(selectedImage, viewBinding.backImg, -1);
     imageAdapter.notifyDataSetChanged();
