@@ -592,6 +592,9 @@ public class CardRuleActivity extends DataBindingActivity<CardRuleBinding> imple
 	 * non-empty.
 	 */
 	private void save() {
+		if (rule == null) {
+			return;
+		}
 		progressDialog.show();
 		Map<String, Object> params = new HashMap<>();
 		params.put("id", cardId);
