@@ -100,7 +100,9 @@ public class BillDetailActivity extends DataBindingActivity<ActivityBillDetailBi
                         progressDialog.dismiss();
                         // The list is reversed in place before it is stored. Chart x = 0 is
                         // therefore the last element the server sent.
-                        Collections.reverse(data.list);
+                        if (data.list != null) {
+                            Collections.reverse(data.list);
+                        }
                         billList = data.list;
                         summary = data.summary;
                         updateViews();
@@ -249,6 +251,7 @@ public class BillDetailActivity extends DataBindingActivity<ActivityBillDetailBi
         @Override
         public void refreshContent(Entry e, Highlight highlight) {
             amountText.setText(billList.get((int) e.getX()).money + "元");
+            super.refreshContent(e, highlight);
         }
 
         @Override
