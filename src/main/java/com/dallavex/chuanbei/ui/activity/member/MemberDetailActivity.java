@@ -270,6 +270,10 @@ public class MemberDetailActivity extends DataBindingActivity<ActivityMemberDeta
             screen = totalScreen;
             levelInt = 0;
             distance = -1;
+        } else if (memberAna.consume.num < levelNums[0]) {
+            screen = 0;
+            levelInt = 0;
+            distance = levelNums[0] - memberAna.consume.num;
         } else {
             for (int i = 0; i < levelNums.length - 1; i++) {
                 if (memberAna.consume.num >= levelNums[i] && memberAna.consume.num < levelNums[i + 1]) {
@@ -278,7 +282,6 @@ public class MemberDetailActivity extends DataBindingActivity<ActivityMemberDeta
                     break;
                 }
             }
-            // with no matching level the position is measured from the first level
             screen = totalScreen / 4 * levelInt + totalScreen / 4 * (memberAna.consume.num - levelNums[levelInt]) / (levelNums[levelInt + 1] - levelNums[levelInt]);
         }
         // Reset every point before marking the reached ones, because this method reruns when
