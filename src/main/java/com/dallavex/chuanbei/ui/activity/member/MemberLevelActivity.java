@@ -101,7 +101,13 @@ public class MemberLevelActivity extends DataBindingActivity<ActivityMemberLevel
                 levelDialog.editText.setInputType(InputType.TYPE_CLASS_PHONE);
                 levelDialog.setOkClickListener(v2 -> {
                     if (!StringUtils.isEmpty((CharSequence) levelDialog.editText.getText().toString())) {
-                        int num = Integer.parseInt(levelDialog.editText.getText().toString());
+                        int num;
+                        try {
+                            num = Integer.parseInt(levelDialog.editText.getText().toString());
+                        } catch (NumberFormatException e) {
+                            ToastUtil.showToast("请输入有效数值");
+                            return;
+                        }
                         // Values must stay strictly increasing. With neighbours 100 and 300, the
                         // middle row accepts 101 to 299, and 100 or 300 is refused. A refusal
                         // returns before dismiss, so the dialog stays open for correction.
