@@ -33,6 +33,10 @@ class MicropayStatusActivity extends DataBindingActivity<MicropayStatusBinding> 
      * Holds only the most recently scheduled re-query. Unsubscribing it stops the polling.
      */
     Subscription subscription;
+    /**
+     * The status query currently in flight, if any.
+     */
+    Subscription querySubscription;
 
     @Override
     public int getLayoutId() {
@@ -60,8 +64,15 @@ class MicropayStatusActivity extends DataBindingActivity<MicropayStatusBinding> 
     final void queryStatus() {
         Map<String, Object> map = new HashMap<>();
         map.put("id", order.id);
-        ApiRequests.getOrderDetail(map)
+        querySubscription = ApiRequests.getOrderDetail(map)
                 .subscribe(new MicropayStatusSubscriber(this));
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (querySubscription != null) querySubscription.unsubscribe();
+        if (subscription != null) subscription.unsubscribe();
+        super.onDestroy();
     }
 
     /**
