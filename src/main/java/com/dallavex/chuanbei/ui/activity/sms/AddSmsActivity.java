@@ -321,7 +321,7 @@ public class AddSmsActivity extends DataBindingActivity<AddSmsBinding> {
                 } else {
                     viewBinding.peopleTextView.setText(smsBean.mobile + "人");
                     // Integer division: 250 messages to 100 numbers shows 2条/人.
-                    viewBinding.perTextView.setText(smsBean.sms / smsBean.mobile + "条/人");
+                    viewBinding.perTextView.setText((smsBean.mobile == 0 ? 0 : smsBean.sms / smsBean.mobile) + "条/人");
                     // Sending stays enabled only while the total fits the balance. With a balance
                     // of 100 and a total of 120, it shows the top-up hint and disables submit.
                     if (smsBean.sms <= smsPrice) {
