@@ -376,10 +376,13 @@ public class TagInfoActivity extends DataBindingActivity<TagInfoBinding> impleme
                 @Override
                 public void onSuccess(Object data) {
                     progressDialog.dismiss();
-                    // Unlike delete, this leaves the screen open after notifying the list to
-                    // refresh.
+                    // When editing, this leaves the screen open after notifying the list to
+                    // refresh. A newly created tag has no id here, so the screen closes like delete.
                     EventBus.getDefault().post(1, "tagList");
                     ToastUtil.showToast("保存成功");
+                    if (StringUtils.isEmpty((CharSequence) tagId)) {
+                        finish();
+                    }
                 }
 
                 @Override
