@@ -177,6 +177,9 @@ public class TradeAnalysisFragment extends BaseFragment<FragmentTradeAnalysisBin
     }
 
     private void drawLineChart() {
+        if (trade == null) {
+            return;
+        }
         ArrayList<Entry> entries = new ArrayList<>();
         // Exactly 24 points are always read, so every trade.time list must hold at least 24
         // values.
