@@ -24,7 +24,7 @@ import java.util.Calendar;
  */
 public class TimePickDialog extends Dialog {
 
-    private int unitSeconds = 24 * 3600 * 60;
+    private int unitSeconds = 24 * 3600;
 
     private View contentView;
     private NumberPicker dayPicker;
