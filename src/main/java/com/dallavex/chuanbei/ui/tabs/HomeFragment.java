@@ -281,20 +281,23 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
 
                             // Replaces the list that loadArticles appends to, which discards any
                             // pages loaded before this refresh.
-                            HomeFragment.this.articles = dlistHttpResult.data.list;
-                            hasMore = dlistHttpResult.data.page.hasmore;
+                            if (dlistHttpResult.data != null) {
+                                HomeFragment.this.articles = dlistHttpResult.data.list;
+                                hasMore = dlistHttpResult.data.page.hasmore;
+                            }
 
                             HomeFragment.this.adapter.setTimestamp(countBeanResult.data.time);
-                            HomeFragment.this.adapter.setArticles(dlistHttpResult.data.list);
+                            HomeFragment.this.adapter.setArticles(HomeFragment.this.articles);
                             HomeFragment.this.adapter.setCountBean(countBeanResult.data);
                             HomeFragment.this.adapter.setAdList(defaultBeanResult.data.get("app_index_1"));
 
                             HomeFragment.this.adapter.notifyDataSetChanged();
 
-                            // The bar is shown only when app_notice and its list are present. Only
-                            // the first entry supplies both the text and the click target.
+                            // The bar is shown only when app_notice has a non-empty list. Only the
+                            // first entry supplies both the text and the click target.
                             if (defaultBeanResult.data.get("app_notice") != null
-                                    && defaultBeanResult.data.get("app_notice").list != null) {
+                                    && defaultBeanResult.data.get("app_notice").list != null
+                                    && !defaultBeanResult.data.get("app_notice").list.isEmpty()) {
                                 viewBinding.notifyView.setVisibility(View.VISIBLE);
                                 viewBinding.tvNotifyText.setText(defaultBeanResult.data.get("app_notice").list.get(0).resource);
 
