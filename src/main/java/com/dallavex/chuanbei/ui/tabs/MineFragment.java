@@ -85,7 +85,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> implements V
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Cancels the profile request held in subscriptions.
+        // Cancels the profile and auth requests held in subscriptions.
         subscriptions.unsubscribe();
     }
 
@@ -140,7 +140,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> implements V
 
         HashMap<String, Object> params = new HashMap<>();
 
-        ApiRequests.getAuth(ApiClient.identity(params))
+        subscriptions.add(ApiRequests.getAuth(ApiClient.identity(params))
                 .subscribe(new HttpResultSubscriber<AuthBean>() {
                     @Override
                     public void onSuccess(AuthBean o) {
@@ -168,7 +168,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> implements V
                             logoutDialog.dismiss();
                         }
                     }
-                });
+                }));
     }
 
     /**
