@@ -25,6 +25,7 @@ public class BarChart extends View {
     private int curValue;
     private String name;
     boolean stopped = false;
+    private Thread animThread;
     private Paint paint = new Paint();
     private RectF barRect;
     private RectF nameRect;
@@ -147,25 +148,35 @@ public class BarChart extends View {
     private void startAnimation(final int curValue) {
         // Always restarts from 0. The step aims at about 20 ticks: target 100 gives 100/20+1 = 6,
         // so 17 ticks of 50ms with the last clamped from 102 to 100.
-        this.curValue = 0;
         final int numEach = curValue / 20 + 1;
         // Each call starts a new thread, which redraws through postInvalidate because it is off
         // the UI thread.
-        new Thread(new Runnable() {
+        Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
                 runAnimation(curValue, numEach);
             }
-        }).start();
+        });
+        synchronized (this) {
+            this.curValue = 0;
+            stopped = false;
+            animThread = thread;
+        }
+        thread.start();
     }
 
     // steps the drawn value up to the target every 50ms until reached or detached
     final void runAnimation(int curValue, int numEach) {
         while (!this.stopped) {
             if (this.curValue < curValue) {
-                this.curValue = this.curValue + numEach;
-                if (this.curValue > curValue) {
-                    this.curValue = curValue;
+                synchronized (this) {
+                    if (animThread != Thread.currentThread()) {
+                        break;
+                    }
+                    this.curValue = this.curValue + numEach;
+                    if (this.curValue > curValue) {
+                        this.curValue = curValue;
+                    }
                 }
                 postInvalidate();
                 try {
