@@ -32,10 +32,13 @@ public class CategoryListView {
     }
 
     /**
-     * selected is not reset, so it must still be a valid index in the new list.
+     * selected is kept while it is still a valid index in the new list, else it goes back to 0.
      */
     public void setCates(List<CateBean> list) {
         cates = list;
+        if (selected >= list.size()) {
+            selected = 0;
+        }
         adapter.setItems(list);
         adapter.notifyDataSetChanged();
     }
