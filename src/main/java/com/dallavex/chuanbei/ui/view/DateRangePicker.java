@@ -277,6 +277,7 @@ public class DateRangePicker implements View.OnClickListener {
         FullDay endDay = new FullDay(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
 
         calendarSelector.addSelectedSegment(startDay, endDay);
+        cancelled = false;
         binding.recyclerView.getAdapter().notifyDataSetChanged();
         updateTimeText();
     }
