@@ -90,6 +90,7 @@ public class LoadMoreAdapter<M> extends RecyclerView.Adapter {
 
     public void setFooter(@LayoutRes int footerLayoutRes, Object data) {
         footerEnabled = footerLayoutRes == 0 ? 0 : 1;
+        this.footerViewType = footerLayoutRes;
         if (footerEnabled == 1) {
             this.footerData = data;
             footerEnabled = 1;
@@ -131,9 +132,11 @@ public class LoadMoreAdapter<M> extends RecyclerView.Adapter {
         }
 
         // The footer is dropped only when nothing more is coming and fewer than 15 items are
-        // shown. Nothing here turns it back on.
+        // shown. Otherwise it is turned back on unless setFooter removed it.
         if (!hasMore && this.items.size() < 15) {
             footerEnabled = 0;
+        } else if (footerViewType != 0) {
+            footerEnabled = 1;
         }
 
         notifyDataSetChanged();
@@ -155,6 +158,8 @@ public class LoadMoreAdapter<M> extends RecyclerView.Adapter {
 
         if (!this.hasMore && this.items.size() < 15) {
             footerEnabled = 0;
+        } else if (footerViewType != 0) {
+            footerEnabled = 1;
         }
 
         notifyDataSetChanged();
