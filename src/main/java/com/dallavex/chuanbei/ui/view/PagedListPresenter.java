@@ -95,6 +95,7 @@ public class PagedListPresenter<M> {
                         if (dataListener != null)
                             dataListener.onData(null, page);
                         view.setError(msg);
+                        page--;
                     }
 
 
