@@ -29,7 +29,9 @@ public class RoundProgress extends View {
     private float textSize;
     private float roundWidth;
     private int max;
-    private int progress = 0;
+    private volatile int progress = 0;
+    private final Object progressLock = new Object();
+    private volatile Thread animationThread;
     private int style;
     private RectF ringRect, innerRect, nameRect;
     private int nameHeight;
@@ -184,12 +186,18 @@ public class RoundProgress extends View {
         resetAndAnimate(progress);
     }
 
-    boolean detached = false;
+    volatile boolean detached = false;
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        detached = false;
+    }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Never reset, so after a detach, running and later animation loops exit at once.
+        // Cleared again on attach; while detached, running animation loops exit at once.
         detached = true;
     }
 
@@ -197,26 +205,36 @@ public class RoundProgress extends View {
      * Resets the progress to 0 and then animates it up to the given value on a background thread.
      */
     private void resetAndAnimate(int progress) {
-        this.progress = 0;
         final int finalProgress = progress;
         // The +1 keeps the step at least 1. E.g. a target of 100 steps 6 every 50 ms and reaches
         // 100 on frame 17, about 850 ms.
         final int step = progress / 20 + 1;
-        new Thread(() -> animateProgress(finalProgress, step)).start();
+        Thread thread = new Thread(() -> animateProgress(finalProgress, step));
+        synchronized (progressLock) {
+            this.progress = 0;
+            animationThread = thread;
+        }
+        thread.start();
 
     }
 
     /**
-     * Raises the progress step by step until it reaches the target or the view is detached.
+     * Raises the progress step by step until it reaches the target, the view is detached, or a
+     * newer setProgress call takes over.
      */
     final void animateProgress(final int finalProgress, int step) {
         // Runs on its own thread, one per setProgress call. Redraws are requested through
         // postInvalidate.
         while (!detached) {
             if (this.progress < finalProgress) {
-                this.progress += step;
-                if (this.progress > finalProgress) {
-                    this.progress = finalProgress;
+                synchronized (progressLock) {
+                    if (Thread.currentThread() != animationThread) {
+                        break;
+                    }
+                    this.progress += step;
+                    if (this.progress > finalProgress) {
+                        this.progress = finalProgress;
+                    }
                 }
                 this.postInvalidate();
                 try {
