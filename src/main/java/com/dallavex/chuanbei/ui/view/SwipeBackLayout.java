@@ -168,14 +168,14 @@ public class SwipeBackLayout extends ViewGroup {
             int childTop = getPaddingTop();
             int childRight = childLeft + childWidth;
             int childBottom = childTop + childHeight;
-            // A child that has been dragged away from 0 keeps its current bounds, so a layout pass
+            // A child that has been dragged away from its resting place keeps its current bounds, so a layout pass
             // during a drag or settle does not snap it back. relayoutChild forces the resting
             // position instead.
-            if (child.getLeft() != 0) {
+            if (child.getLeft() != childLeft) {
                 childLeft = child.getLeft();
                 childRight = child.getRight();
             }
-            if (child.getTop() != 0) {
+            if (child.getTop() != childTop) {
                 childTop = child.getTop();
                 childBottom = child.getBottom();
             }
