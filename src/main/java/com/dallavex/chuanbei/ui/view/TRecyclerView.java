@@ -200,6 +200,7 @@ public class TRecyclerView<M> extends FrameLayout implements PagedListPresenter.
     public void showData(List<M> data, int viewStatus) {
         refreshLayout.setRefreshing(false);
         if (viewStatus == 1 && (data == null || data.size() == 0)) {
+            adapter.setItems((List<M>) null, 0);
             showEmptyView();
         } else {
             adapter.setItems(data, viewStatus);
