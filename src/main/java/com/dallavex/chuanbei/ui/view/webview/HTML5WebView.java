@@ -2,8 +2,10 @@ package com.dallavex.chuanbei.ui.view.webview;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -71,6 +73,8 @@ public class HTML5WebView extends android.webkit.WebView {
     private Handler handler;
 
     private boolean interfaceAdded = false;
+    private volatile String trustedHost;
+    private volatile String pageHost;
     private boolean imageListenerEnabled = false;
 
     public void setAddImgListener(boolean enable) {
@@ -299,7 +303,22 @@ public class HTML5WebView extends android.webkit.WebView {
 
         @Override
         public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
-            callback.invoke(origin, true, false);
+            new AlertDialog.Builder(context)
+                    .setMessage(origin + " 请求获取您的位置信息")
+                    .setCancelable(false)
+                    .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            callback.invoke(origin, true, false);
+                        }
+                    })
+                    .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            callback.invoke(origin, false, false);
+                        }
+                    })
+                    .show();
         }
     }
 
@@ -332,7 +351,7 @@ public class HTML5WebView extends android.webkit.WebView {
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             Log.i(TAG, "shouldOverrideUrlLoading: " + url);
             if (url.startsWith("https:") || url.startsWith("http:")) {
-                view.loadUrl(url);
+                HTML5WebView.super.loadUrl(url);
                 return false;
             }
             try {
@@ -355,13 +374,14 @@ public class HTML5WebView extends android.webkit.WebView {
                 }
                 return true;
             } catch (Exception e) {
-                view.loadUrl(url);
+                HTML5WebView.super.loadUrl(url);
                 return false;
             }
         }
 
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            pageHost = url == null ? null : Uri.parse(url).getHost();
             super.onPageStarted(view, url, favicon);
         }
 
@@ -402,12 +422,14 @@ public class HTML5WebView extends android.webkit.WebView {
 
     @Override
     public void loadData(String data, String mimeType, String encoding) {
+        trustedHost = null;
         addJsInterfaces();
         super.loadData(data, mimeType, encoding);
     }
 
     @Override
     public void loadDataWithBaseURL(String baseUrl, String data, String mimeType, String encoding, String historyUrl) {
+        trustedHost = baseUrl == null ? null : Uri.parse(baseUrl).getHost();
         addJsInterfaces();
         super.loadDataWithBaseURL(baseUrl, data, mimeType, encoding, historyUrl);
     }
@@ -415,6 +437,7 @@ public class HTML5WebView extends android.webkit.WebView {
     @Override
     public void loadUrl(String url) {
         currentUrl = url;
+        markTrusted(url);
         addJsInterfaces();
         super.loadUrl(url);
     }
@@ -422,6 +445,7 @@ public class HTML5WebView extends android.webkit.WebView {
     @Override
     public void loadUrl(String url, Map<String, String> extraHeaders) {
         currentUrl = url;
+        markTrusted(url);
         addJsInterfaces();
         super.loadUrl(url, extraHeaders);
     }
@@ -435,6 +459,17 @@ public class HTML5WebView extends android.webkit.WebView {
             context.startActivity(intent);
         }
 
+    }
+
+    private void markTrusted(String url) {
+        if (url != null && !url.startsWith("javascript:")) {
+            trustedHost = Uri.parse(url).getHost();
+        }
+    }
+
+    private boolean isTrustedPage() {
+        String host = pageHost;
+        return host == null ? trustedHost == null : host.equals(trustedHost);
     }
 
     private void addJsInterfaces() {
@@ -545,13 +580,16 @@ public class HTML5WebView extends android.webkit.WebView {
     private class JsBridge {
         @JavascriptInterface
         public void turnTo(String uri) {
+            if (!isTrustedPage()) {
+                return;
+            }
             UriRouter.handleUri(context, Uri.parse(uri));
         }
 
         @JavascriptInterface
         public String getToken() {
             String token = null;
-            if (UserSession.checkLogin() && UserSession.checkBranch()) {
+            if (isTrustedPage() && UserSession.checkLogin() && UserSession.checkBranch()) {
                 try {
                     JSONObject obj = new JSONObject();
                     obj.put("token", AppPreference.getToken());
