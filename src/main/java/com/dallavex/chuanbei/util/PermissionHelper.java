@@ -22,6 +22,7 @@ import java.util.List;
 
 public class PermissionHelper {
     private static WeakReference<PermissionCallback> callbackRef;
+    private static PermissionCallback pendingCallback;
     public static WeakReference<Dialog> dialogRef;
     private static int requestCode = -1;
 
@@ -56,6 +57,7 @@ public class PermissionHelper {
             List deniedPermissionsList = getDeniedPermissions(getContext(caller), permissions);
             if (deniedPermissionsList.size() > 0) {
                 PermissionHelper.requestCode = requestCode;
+                pendingCallback = callback;
                 if (caller instanceof Activity) {
                     ((Activity) caller).requestPermissions((String[]) deniedPermissionsList.toArray(new String[deniedPermissionsList.size()]), requestCode);
                 } else if (caller instanceof Fragment) {
@@ -84,6 +86,7 @@ public class PermissionHelper {
                     callbackRef.get().onDenied();
                 }
             }
+            pendingCallback = null;
         }
     }
 
