@@ -2,6 +2,7 @@ package com.dallavex.chuanbei.ui.analysis;
 
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dallavex.chuanbei.AppTestBase;
@@ -83,6 +84,7 @@ public class AnalysisJobsTest extends AppTestBase {
 
         assertEquals(1, backend.calls("Analysis.Member").size());
         assertEquals("总会员数120人", findText(member, "总会员数").getText().toString());
+        assertEquals("3", ((TextView) ((ViewGroup) findText(member, "流失").getParent()).getChildAt(0)).getText().toString());
         assertNotNull(findText(member, "拥有7个潜在会员"));
         Map<String, String> sent = backend.last("Analysis.Time");
         assertEquals("member", sent.get("type"));

@@ -23,6 +23,8 @@ import com.dallavex.chuanbei.util.DisplayUtils;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
@@ -108,6 +110,11 @@ public class HomeJobsTest extends AppTestBase {
         assertEquals("统计暂不可用", toast());
         assertEquals("88", findText(home, "88").getText().toString());
         assertEquals(3, backend.calls("Analysis.Today").size());
+        // a refresh whose articles fail still brings the counters
+        backend.fail("Article.Lists", 500, "文章暂不可用")
+                .answer("Analysis.Today", "{\"count\":31,\"member\":6,\"money\":99,\"time\":1700000000}");
+        pullToRefresh(home);
+        assertEquals("99", findText(home, "99").getText().toString());
 
         click(grid.getChildAt(1));
         next(BillListActivity.class);
@@ -146,6 +153,18 @@ public class HomeJobsTest extends AppTestBase {
         assertNotNull(findText(root(detail), new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(1500090000000L))));
         assertTrue(find(root(detail), Switch.class).isChecked());
         assertEquals("<p>每周三</p>", shadowOf(find(root(detail), WebView.class)).getLastLoadDataWithBaseURL().data);
+    }
+
+    @Test
+    public void theMainScreenComesBackAfterARotation() {
+        answerHome();
+        backend.answer("Analysis.Today", "{\"count\":23,\"member\":5,\"money\":0,\"time\":1700000000}");
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        screen.recreate();
+        idle();
+        assertNotNull(findText(tab(screen.get(), HomeFragment.class).getView(), "23"));
+        screen.pause().stop().destroy();
     }
 
     /** The pull gesture's end: SwipeRefreshLayout calls its listener; then the counters rise. */

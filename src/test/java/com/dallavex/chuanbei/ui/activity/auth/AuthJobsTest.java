@@ -67,6 +67,7 @@ public class AuthJobsTest extends AppTestBase {
         assertEquals("收银员", sent.get("name"));
         assertEquals(auth("Order", "Lists", "Member", "Lists"), new Gson().fromJson(sent.get("auth"), Map.class));
         assertEquals("操作成功", toast());
+        assertTrue(edit.isFinishing());
         assertEquals(2, backend.calls("Auth.Group").size());
     }
 
@@ -88,6 +89,7 @@ public class AuthJobsTest extends AppTestBase {
         Map<String, String> sent = backend.last("Auth.Set");
         assertEquals("2", sent.get("id"));
         assertEquals(auth("Order", "Lists"), new Gson().fromJson(sent.get("auth"), Map.class));
+        assertFalse(edit.isFinishing());
 
         backend.answer("Auth.Del", "null");
         menu(edit, R.id.action_set);

@@ -236,6 +236,18 @@ public class CardJobsTest extends AppTestBase {
     }
 
     @Test
+    public void savingBeforeTheDiscountHasLoadedSendsNothing() {
+        CardDetailActivity detail = cardDetail();
+        backend.fail("Card.RuleInfo", 500, "网络繁忙");
+        click(detail, R.id.sale_view);
+        CardRuleActivity rule = next(CardRuleActivity.class);
+        assertEquals("网络繁忙", toast());
+        clickMenu(rule, R.id.action_save);
+        assertNull(backend.last("Card.Rule"));
+        assertFalse(rule.isFinishing());
+    }
+
+    @Test
     public void setTheDiscountsByDateWeekdayAndTime() throws Exception {
         CardDetailActivity detail = cardDetail();
         backend.answer("Card.RuleInfo", "{\"is_open\":1,\"value\":8.5,\"time\":[{\"type\":\"day\",\"sale\":\"9.0\","

@@ -241,6 +241,9 @@ public class MemberJobsTest extends AppTestBase {
         dialog.editText.setText("1");
         click(findText(dialog.getWindow().getDecorView(), "确定"));
         assertEquals("数值必须大于上一等级", toast());
+        dialog.editText.setText("1,2");
+        click(findText(dialog.getWindow().getDecorView(), "确定"));
+        assertEquals("请输入有效数值", toast());
         assertTrue(dialog.isShowing());
         dialog.editText.setText("9");
         click(findText(dialog.getWindow().getDecorView(), "确定"));

@@ -266,6 +266,8 @@ public class OrderJobsTest extends AppTestBase {
         type(remark, R.id.card_detail_et, "午餐");
         clickMenu(remark, R.id.action_save);
         assertEquals("午餐", text(custom, R.id.remark_tv));
+        // a remark is no SMS text: it is not checked
+        assertNull(backend.last("Sms.Check"));
 
         click(custom, R.id.submit_tv);
         Map<String, String> sent = backend.last("Order.CustomAdd");

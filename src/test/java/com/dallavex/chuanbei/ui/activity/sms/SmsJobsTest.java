@@ -115,6 +115,12 @@ public class SmsJobsTest extends AppTestBase {
         assertEquals("2条/人", text(add, R.id.per_tv));
         assertEquals("短信合计: 90条", text(add, R.id.status_tv));
         assertTrue(add.findViewById(R.id.submit_tv).isEnabled());
+
+        // recipients without any number
+        backend.answer("Sms.Send", "{\"mobile\":0,\"sms\":0}");
+        write(add, "周末全场七折");
+        assertEquals("0人", text(add, R.id.people_tv));
+        assertEquals("0条/人", text(add, R.id.per_tv));
     }
 
     @Test

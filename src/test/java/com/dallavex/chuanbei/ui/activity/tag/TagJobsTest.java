@@ -100,6 +100,7 @@ public class TagJobsTest extends AppTestBase {
         backend.answer("Tag.Add", "null");
         click(create, R.id.submit_tv);
         assertEquals("保存成功", toast());
+        assertTrue(create.isFinishing());
         Map<String, String> sent = backend.last("Tag.Add");
         assertEquals(null, sent.get("id"));
         assertEquals("大客户", sent.get("name"));
@@ -117,6 +118,7 @@ public class TagJobsTest extends AppTestBase {
         assertEquals("30", text(edit, R.id.time_start_et));
         type(edit, R.id.name_et, "熟客");
         click(edit, R.id.submit_tv);
+        assertFalse(edit.isFinishing());
         sent = backend.last("Tag.Add");
         assertEquals("t1", sent.get("id"));
         assertEquals("熟客", sent.get("name"));
