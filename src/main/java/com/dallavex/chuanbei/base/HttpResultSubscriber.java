@@ -1,5 +1,6 @@
 package com.dallavex.chuanbei.base;
 
+import com.dallavex.chuanbei.api.ApiClient;
 import com.dallavex.chuanbei.util.UserSession;
 
 import java.net.UnknownHostException;
@@ -31,9 +32,9 @@ public abstract class HttpResultSubscriber<T> extends Subscriber<HttpResult<T>> 
     public void onNext(HttpResult<T> httpResult) {
         // On 210 the user is logged out and -1 is posted on EventBus. Any code other than 200 or
         // 210 passes msg on.
-        if (httpResult.ret == 200) {
+        if (httpResult.ret == ApiClient.CODE_OK) {
             onSuccess(httpResult.data);
-        } else if (httpResult.ret == 210) {
+        } else if (httpResult.ret == ApiClient.CODE_SESSION_EXPIRED) {
             UserSession.logout();
             _onError("登录信息过期");
             EventBus.getDefault().post(-1);

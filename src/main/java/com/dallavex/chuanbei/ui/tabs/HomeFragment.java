@@ -10,6 +10,7 @@ import com.api.ActivityNavigator;
 import com.api.ApiRequests;
 import com.dallavex.chuanbei.R;
 import com.dallavex.chuanbei.adapter.HomeAdapter;
+import com.dallavex.chuanbei.api.ApiClient;
 import com.dallavex.chuanbei.base.BaseFragment;
 import com.dallavex.chuanbei.base.HttpResult;
 import com.dallavex.chuanbei.base.HttpResultSubscriber;
@@ -264,9 +265,9 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
                         HttpResult<Map<String, AdListBean>> defaultBeanResult = (HttpResult<Map<String, AdListBean>>) mapData.get("defaultBean");
                         HttpResult<DLIST<ArticleBean>> dlistHttpResult = (HttpResult<DLIST<ArticleBean>>) mapData.get("articleBean");
 
-                        if (authBeanResult.ret == 200
-                                && countBeanResult.ret == 200
-                                && defaultBeanResult.ret == 200
+                        if (authBeanResult.ret == ApiClient.CODE_OK
+                                && countBeanResult.ret == ApiClient.CODE_OK
+                                && defaultBeanResult.ret == ApiClient.CODE_OK
                                 ) {
                             UserSession.auth = authBeanResult.data;
                             currentStore = storeBeanResult.data;
@@ -328,10 +329,10 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
                                 viewBinding.notifyView.setVisibility(View.GONE);
                             }
 
-                        } else if (authBeanResult.ret == 210
-                                || storeBeanResult.ret == 210
-                                || countBeanResult.ret == 210
-                                || defaultBeanResult.ret == 210
+                        } else if (authBeanResult.ret == ApiClient.CODE_SESSION_EXPIRED
+                                || storeBeanResult.ret == ApiClient.CODE_SESSION_EXPIRED
+                                || countBeanResult.ret == ApiClient.CODE_SESSION_EXPIRED
+                                || defaultBeanResult.ret == ApiClient.CODE_SESSION_EXPIRED
                                 ) {
                             UserSession.logout();
 
@@ -339,13 +340,13 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
 
                             EventBus.getDefault().post(-1);
                         } else {
-                            if (authBeanResult.ret != 200) {
+                            if (authBeanResult.ret != ApiClient.CODE_OK) {
                                 ToastUtil.showToast(authBeanResult.msg);
-                            } else if (storeBeanResult.ret != 200) {
+                            } else if (storeBeanResult.ret != ApiClient.CODE_OK) {
                                 ToastUtil.showToast(storeBeanResult.msg);
-                            } else if (countBeanResult.ret != 200) {
+                            } else if (countBeanResult.ret != ApiClient.CODE_OK) {
                                 ToastUtil.showToast(countBeanResult.msg);
-                            } else if (defaultBeanResult.ret != 200) {
+                            } else if (defaultBeanResult.ret != ApiClient.CODE_OK) {
                                 ToastUtil.showToast(defaultBeanResult.msg);
                             }
                         }

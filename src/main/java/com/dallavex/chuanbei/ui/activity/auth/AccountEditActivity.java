@@ -108,7 +108,7 @@ public class AccountEditActivity extends DataBindingActivity<AccountEditBinding>
      */
     private Object parseAccountList(Object o) {
         HttpResult<Data<AuthGroupBean>> result = (HttpResult<Data<AuthGroupBean>>) o;
-        if (result.ret == 200) {
+        if (result.ret == ApiClient.CODE_OK) {
             authGroups = result.data.list;
             // Preselection uses the same StringUtils.isEmpty check on account.id that save() uses to decide
             // whether to send an id. selectedIndex ends at the last matching group.
