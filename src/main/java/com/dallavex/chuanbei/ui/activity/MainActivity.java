@@ -300,7 +300,7 @@ public class MainActivity extends DataBindingActivity<MainBinding> implements Vi
     super.onActivityResult(requestCode, resultCode, data);
     // Only an OK result with request code 9040 is routed. Parse or routing exceptions are printed
     // and not rethrown.
-    if (resultCode == Activity.RESULT_OK && requestCode == 9040) {
+    if (resultCode == Activity.RESULT_OK && requestCode == CaptureActivity.REQUEST_CODE) {
       String result = data.getStringExtra("result");
       LogUtils.logInfo(result);
       try {

@@ -11,6 +11,7 @@ import com.dallavex.chuanbei.bean.OrderBean;
 import com.dallavex.chuanbei.bean.PayTypeBean;
 import com.dallavex.chuanbei.data.ExtraMap;
 import com.dallavex.chuanbei.databinding.ActivityMicropayBinding;
+import com.dallavex.chuanbei.ui.activity.CaptureActivity;
 import com.dallavex.chuanbei.ui.activity.order.OrderCustomActivity;
 import com.dallavex.chuanbei.ui.dialog.PayTypeDialog;
 import com.dallavex.chuanbei.ui.view.Keyboard;
@@ -89,7 +90,7 @@ class MicropayActivity extends DataBindingActivity<ActivityMicropayBinding> {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only a RESULT_OK with request code 9040 submits a payment; any other result is ignored.
-        if (resultCode == RESULT_OK && requestCode == 9040) {
+        if (resultCode == RESULT_OK && requestCode == CaptureActivity.REQUEST_CODE) {
             String code = data.getStringExtra("result");
             LogUtils.logInfo(code);
             submitPayment(code);
