@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import com.dallavex.chuanbei.R;
+import com.dallavex.chuanbei.api.ApiClient;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -122,7 +123,7 @@ public class LoadMoreAdapter<M> extends RecyclerView.Adapter {
         }
         // Pages hold 15 items. Only a full page with pageNo of 1 or more counts as having more, so
         // pageNo 0 or below never does.
-        this.hasMore = items.size() >= 15 && items.size() > 0 && pageNo > 0;
+        this.hasMore = items.size() >= ApiClient.PAGE_SIZE && items.size() > 0 && pageNo > 0;
         // Pages above 1 append. Page 1 or lower replaces the list with the caller's own list
         // object.
         if (pageNo > 1) {
@@ -133,7 +134,7 @@ public class LoadMoreAdapter<M> extends RecyclerView.Adapter {
 
         // The footer is dropped only when nothing more is coming and fewer than 15 items are
         // shown. Otherwise it is turned back on unless setFooter removed it.
-        if (!hasMore && this.items.size() < 15) {
+        if (!hasMore && this.items.size() < ApiClient.PAGE_SIZE) {
             footerEnabled = 0;
         } else if (footerViewType != 0) {
             footerEnabled = 1;
@@ -156,7 +157,7 @@ public class LoadMoreAdapter<M> extends RecyclerView.Adapter {
             this.items = items;
         }
 
-        if (!this.hasMore && this.items.size() < 15) {
+        if (!this.hasMore && this.items.size() < ApiClient.PAGE_SIZE) {
             footerEnabled = 0;
         } else if (footerViewType != 0) {
             footerEnabled = 1;

@@ -68,7 +68,7 @@ public class PagedListPresenter<M> {
             return;
         }
         // Fixed page size of 15. These keys overwrite any caller values with the same names.
-        params.put("limit", 15);
+        params.put("limit", ApiClient.PAGE_SIZE);
         params.put("page", page);
         ApiClient.identity(params);
         repository.getData(params)
