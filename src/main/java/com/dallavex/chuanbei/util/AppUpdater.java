@@ -146,7 +146,7 @@ public class AppUpdater {
     private void requestStoragePermission() {
         String[] permissions = {Manifest.permission.READ_EXTERNAL_STORAGE};
         int requestCode = 1;
-        PermissionHelper.requestPermissions3((Activity) context, requestCode, permissions, new PermissionHelper.PermissionCallback() {
+        PermissionHelper.requestActivityPermissions((Activity) context, requestCode, permissions, new PermissionHelper.PermissionCallback() {
             @Override
             public void onGranted() {
                 startDownload();

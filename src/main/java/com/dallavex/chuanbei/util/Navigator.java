@@ -82,7 +82,7 @@ public class Navigator {
 
     public static void openPhotoPicker(Context context, final boolean single, final boolean allowCrop) {
         String[] permissions = {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE};
-        PermissionHelper.requestPermissions3((Activity) context, 1, permissions, new PermissionHelper.PermissionCallback() {
+        PermissionHelper.requestActivityPermissions((Activity) context, 1, permissions, new PermissionHelper.PermissionCallback() {
             @Override
             public void onGranted() {
                 int mode;
@@ -115,7 +115,7 @@ public class Navigator {
 
     public static void openCapture() {
         String[] permissions = {android.Manifest.permission.CAMERA};
-        PermissionHelper.requestPermissions3(YCApplication.getInstance().getCurrentActivity(), 1, permissions, new PermissionHelper.PermissionCallback() {
+        PermissionHelper.requestActivityPermissions(YCApplication.getInstance().getCurrentActivity(), 1, permissions, new PermissionHelper.PermissionCallback() {
             @Override
             public void onGranted() {
                 CaptureActivity.startCapture(YCApplication.getInstance().getCurrentActivity());

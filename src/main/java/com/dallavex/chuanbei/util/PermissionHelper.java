@@ -32,11 +32,11 @@ public class PermissionHelper {
         void onDenied();
     }
 
-    public static void requestPermissions3(Activity activity, int requestCode, @NonNull String[] permissions, PermissionCallback callback) {
+    public static void requestActivityPermissions(Activity activity, int requestCode, @NonNull String[] permissions, PermissionCallback callback) {
         requestPermissionsFor(activity, requestCode, permissions, callback);
     }
 
-    public static void requestPermissions2(android.app.Fragment fragment, int requestCode, @NonNull String[] permissions, PermissionCallback callback) {
+    public static void requestFragmentPermissions(android.app.Fragment fragment, int requestCode, @NonNull String[] permissions, PermissionCallback callback) {
         requestPermissionsFor(fragment, requestCode, permissions, callback);
     }
 

@@ -210,7 +210,7 @@ public class MainActivity extends DataBindingActivity<MainBinding> implements Vi
         Manifest.permission.WRITE_EXTERNAL_STORAGE,
     };
 
-    PermissionHelper.requestPermissions3((Activity) context, 1, permissions, new PermissionHelper.PermissionCallback() {
+    PermissionHelper.requestActivityPermissions((Activity) context, 1, permissions, new PermissionHelper.PermissionCallback() {
       @Override public void onGranted() {
         // The TTS manager is created only after the permissions are granted.
         TtsManager.getInstance();
