@@ -906,25 +906,25 @@ class DataBinderMapper {
         // Both ends are checked, so a negative id and an id at or past the length both give null,
         // not an ArrayIndexOutOfBoundsException. With 18 names, id 17 returns "type", while 18 and
         // -1 return null.
-        if (id < 0 || id >= a_2.a.length) {
+        if (id < 0 || id >= InnerBrLookup.sKeys.length) {
             return null;
         }
-        return a_2.a[id];
+        return InnerBrLookup.sKeys[id];
     }
 
     /**
-     * The array lives in this nested class, so it is only built when convertBrIdToString(int) first touches a_2.a.
+     * The array lives in this nested class, so it is only built when convertBrIdToString(int) first touches InnerBrLookup.sKeys.
      * The JVM initialises the nested class on first access, and that initialisation is
      * thread-safe.
      */
-    private static class a_2 {
+    private static class InnerBrLookup {
         /**
          * The position of each name is its id for convertBrIdToString(int): "_all" is 0, "type" is 17, and the
          * length is 18. Inserting a name anywhere but the end shifts every later id by one. For
          * example, a new entry at index 2 would move "auto" from 2 to 3, so any caller holding the
          * old numbers would get the wrong name back.
          */
-        static String[] a = new String[]{
+        static String[] sKeys = new String[]{
             "_all"
             ,"all"
             ,"auto"
