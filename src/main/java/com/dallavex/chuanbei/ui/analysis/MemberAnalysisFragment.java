@@ -15,7 +15,7 @@ import com.dallavex.chuanbei.bean.LayerBean;
 import com.dallavex.chuanbei.bean.MemberAnaBean;
 import com.dallavex.chuanbei.databinding.FragmentMemberAnalysisBinding;
 import com.dallavex.chuanbei.ui.tabs.HomeFragment;
-import com.dallavex.chuanbei.ui.dialog.DatePickerDialog2;
+import com.dallavex.chuanbei.ui.dialog.DatePickDialog;
 import com.dallavex.chuanbei.ui.dialog.WaitDialog;
 import com.dallavex.chuanbei.util.FormatUtils;
 import com.dallavex.chuanbei.util.ToastUtil;
@@ -41,7 +41,7 @@ public class MemberAnalysisFragment extends BaseFragment<FragmentMemberAnalysisB
     private String[] cycleNames = {"day", "month", "year"};
     private String dateText;
     private Calendar calendar = Calendar.getInstance();
-    private DatePickerDialog2 dateDialog;
+    private DatePickDialog dateDialog;
     private WaitDialog progressDialog;
 
     @Override
@@ -61,7 +61,7 @@ public class MemberAnalysisFragment extends BaseFragment<FragmentMemberAnalysisB
         viewBinding.tvPotentialTip.setSelected(false);
         viewBinding.tvNotice.setSelected(false);
         
-        dateDialog = new DatePickerDialog2(context);
+        dateDialog = new DatePickDialog(context);
         // The picker is bounded below by the store's create_time.
         dateDialog.setTimeMillis(HomeFragment.currentStore.create_time);
         dateDialog.setOnDateSetListener(this::onDateSet);

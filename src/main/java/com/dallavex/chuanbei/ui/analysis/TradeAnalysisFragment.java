@@ -21,7 +21,7 @@ import com.dallavex.chuanbei.base.HttpResultSubscriber;
 import com.dallavex.chuanbei.bean.TradeBean;
 import com.dallavex.chuanbei.databinding.FragmentTradeAnalysisBinding;
 import com.dallavex.chuanbei.ui.tabs.HomeFragment;
-import com.dallavex.chuanbei.ui.dialog.DatePickerDialog2;
+import com.dallavex.chuanbei.ui.dialog.DatePickDialog;
 import com.dallavex.chuanbei.ui.dialog.WaitDialog;
 import com.dallavex.chuanbei.util.CommonUtils;
 import com.dallavex.chuanbei.util.FormatUtils;
@@ -49,7 +49,7 @@ public class TradeAnalysisFragment extends BaseFragment<FragmentTradeAnalysisBin
      * eighth slice gets the first colour.
      */
     private List<Integer> colors = new ArrayList<>();
-    private DatePickerDialog2 dateDialog;
+    private DatePickDialog dateDialog;
     private Calendar calendar = Calendar.getInstance();
     private String dateText;
     private WaitDialog progressDialog;
@@ -68,7 +68,7 @@ public class TradeAnalysisFragment extends BaseFragment<FragmentTradeAnalysisBin
         viewBinding.avgPriceText.setSelected(false);
         viewBinding.detailButton.setSelected(false);
 
-        dateDialog = new DatePickerDialog2(context);
+        dateDialog = new DatePickDialog(context);
         // The picker is fixed at mode 2, because this screen always requests the "day" cycle.
         dateDialog.setMode(2);
         dateDialog.setTimeMillis(HomeFragment.currentStore.create_time);

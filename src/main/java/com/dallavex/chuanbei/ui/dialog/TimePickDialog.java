@@ -71,8 +71,8 @@ public class TimePickDialog extends Dialog {
         dayPicker.setOnValueChangedListener(DayPickerListener.create(TimePickDialog.this));
         hourPicker.setOnValueChangedListener(HourPickerListener.create(TimePickDialog.this));
         minutePicker.setOnValueChangedListener(MinutePickerListener.create(TimePickDialog.this));
-        confirmButton.setOnClickListener(ConfirmClickListener2.create(TimePickDialog.this));
-        cancelButton.setOnClickListener(CancelClickListener2.create(TimePickDialog.this));
+        confirmButton.setOnClickListener(TimePickConfirmClickListener.create(TimePickDialog.this));
+        cancelButton.setOnClickListener(TimePickCancelClickListener.create(TimePickDialog.this));
 
     }
 

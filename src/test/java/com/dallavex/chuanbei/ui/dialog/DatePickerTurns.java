@@ -13,7 +13,7 @@ import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Turns the wheels of the shown DatePickerDialog2 (year, month, day) as a user does. */
+/** Turns the wheels of the shown DatePickDialog (year, month, day) as a user does. */
 public final class DatePickerTurns {
 
     public static List<NumberPicker> wheels() {

@@ -21,7 +21,7 @@ import com.dallavex.chuanbei.bean.RuleBean;
 import com.dallavex.chuanbei.bean.SaleTimeBean;
 import com.dallavex.chuanbei.databinding.CardRuleBinding;
 import com.dallavex.chuanbei.ui.dialog.BottomListDialog;
-import com.dallavex.chuanbei.ui.dialog.DatePickerDialog2;
+import com.dallavex.chuanbei.ui.dialog.DatePickDialog;
 import com.dallavex.chuanbei.ui.dialog.EditDialog;
 import com.dallavex.chuanbei.util.DisplayUtils;
 import com.dallavex.chuanbei.util.FormatUtils;
@@ -69,7 +69,7 @@ public class CardRuleActivity extends DataBindingActivity<CardRuleBinding> imple
 
 	private TextView monthView; // 月度设置 view;
 	private TextView yearView; //年度设置view;
-	private DatePickerDialog2 dayPicker;
+	private DatePickDialog dayPicker;
 	private TimePickerDialog timePicker;
 	private TextView timeTextView;
 	/**
@@ -141,7 +141,7 @@ public class CardRuleActivity extends DataBindingActivity<CardRuleBinding> imple
 		List<String> list = new ArrayList<>();
 		list.add("删除日期");
 		deleteDialog.setItems(list, CardRuleDialogListener.create(this));
-		dayPicker = new DatePickerDialog2(context);
+		dayPicker = new DatePickDialog(context);
 		dayPicker.setLongTerm(true);
 		// Passes seconds, the same unit the day rule stores.
 		dayPicker.setTimeMillis(System.currentTimeMillis() / 1000);

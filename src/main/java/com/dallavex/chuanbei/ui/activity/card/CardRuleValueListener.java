@@ -1,19 +1,19 @@
 package com.dallavex.chuanbei.ui.activity.card;
 
-import com.dallavex.chuanbei.ui.dialog.DatePickerDialog2;
+import com.dallavex.chuanbei.ui.dialog.DatePickDialog;
 
 /**
  * Adapts the custom date picker callback to onDateSet; the y, m and d values are forwarded
  * without adjustment.
  */
-final class CardRuleValueListener implements DatePickerDialog2.OnDateSetListener{
+final class CardRuleValueListener implements DatePickDialog.OnDateSetListener{
     private final CardRuleActivity activity;
 
     private CardRuleValueListener(CardRuleActivity activity) {
         this.activity = activity;
     }
 
-    public static DatePickerDialog2.OnDateSetListener create(CardRuleActivity activity) {
+    public static DatePickDialog.OnDateSetListener create(CardRuleActivity activity) {
         return new CardRuleValueListener(activity);
     }
 

@@ -16,7 +16,7 @@ import com.dallavex.chuanbei.bean.Data;
 import com.dallavex.chuanbei.bean.PageBean;
 import com.dallavex.chuanbei.bean.UnsettledBean;
 import com.dallavex.chuanbei.databinding.ActivityBillListBinding;
-import com.dallavex.chuanbei.ui.dialog.DatePickerDialog2;
+import com.dallavex.chuanbei.ui.dialog.DatePickDialog;
 import com.dallavex.chuanbei.ui.tabs.HomeFragment;
 import com.dallavex.chuanbei.util.FormatUtils;
 import com.dallavex.chuanbei.util.ToastUtil;
@@ -44,7 +44,7 @@ public class BillListActivity extends DataBindingActivity<ActivityBillListBindin
     private String dateType = "day";
     private Calendar calendar;
 
-    private DatePickerDialog2 datePicker;
+    private DatePickDialog datePicker;
 
     private BillBean summary;
 
@@ -78,7 +78,7 @@ public class BillListActivity extends DataBindingActivity<ActivityBillListBindin
 
         viewBinding.setClickListener(this);
 
-        datePicker = new DatePickerDialog2(context);
+        datePicker = new DatePickDialog(context);
         //默认按天
         datePicker.setMode(1);
         datePicker.setTimeMillis(HomeFragment.currentStore.create_time);

@@ -19,7 +19,7 @@ import com.dallavex.chuanbei.data.ExtraMap;
 import com.dallavex.chuanbei.databinding.ActivityMemberRemarkBinding;
 import com.dallavex.chuanbei.ui.activity.EditInfoActivity;
 import com.dallavex.chuanbei.ui.dialog.BottomListDialog;
-import com.dallavex.chuanbei.ui.dialog.DatePickerDialog2;
+import com.dallavex.chuanbei.ui.dialog.DatePickDialog;
 import com.dallavex.chuanbei.util.FormatUtils;
 import com.dallavex.chuanbei.util.ToastUtil;
 
@@ -44,7 +44,7 @@ public class MemberRemarkActivity extends DataBindingActivity<ActivityMemberRema
     @Extra("memberInfo")
     public UserInfoBean memberInfo;
     public RemarkBean remark;
-    private DatePickerDialog2 birthdayDialog;
+    private DatePickDialog birthdayDialog;
     private BottomListDialog genderDialog;
     private Calendar calendar = Calendar.getInstance();
     private EditBean editBean = new EditBean();
@@ -112,7 +112,7 @@ public class MemberRemarkActivity extends DataBindingActivity<ActivityMemberRema
         editBean.type = 2;
         editBean.text = remark.details;
         editBean.hint = "请输入备注信息";
-        birthdayDialog = new DatePickerDialog2(context);
+        birthdayDialog = new DatePickDialog(context);
         birthdayDialog.setTimeMillis(-2209017600L);
         if (!StringUtils.isEmpty((CharSequence) remark.birthday)) {
             try {

@@ -5,15 +5,15 @@ import android.view.View;
 /**
  * Cancel button handler. It dismisses without calling the time-set listener.
  */
-final class CancelClickListener2 implements View.OnClickListener {
+final class TimePickCancelClickListener implements View.OnClickListener {
     private final TimePickDialog dialog;
 
-    private CancelClickListener2( TimePickDialog dialog ) {
+    private TimePickCancelClickListener( TimePickDialog dialog ) {
         this.dialog = dialog;
     }
 
     public static View.OnClickListener create(TimePickDialog dialog) {
-        return new CancelClickListener2(dialog);
+        return new TimePickCancelClickListener(dialog);
     }
 
     @Override public void onClick(View view) {

@@ -18,7 +18,7 @@ import java.util.Calendar;
  * Year, month and day wheels between a lower bound and today (or far ahead in long-term mode).
  * Times are in seconds; the listener gets a 0-based month.
  */
-public class DatePickerDialog2 extends Dialog {
+public class DatePickDialog extends Dialog {
 
     private NumberPicker yearPicker;
     private NumberPicker monthPicker;
@@ -33,7 +33,7 @@ public class DatePickerDialog2 extends Dialog {
         void onDateSet(int year, int month, int day);
     }
 
-    public DatePickerDialog2(Context context) {
+    public DatePickDialog(Context context) {
         super(context, R.style.hint_dialog);
         minDate.setTimeInMillis(0);
         LinearLayout pickers = new LinearLayout(context);
