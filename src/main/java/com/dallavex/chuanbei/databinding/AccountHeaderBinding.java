@@ -201,7 +201,7 @@ public class AccountHeaderBinding extends ViewDataBinding implements OnClickList
 
             offIconVisibility = memberIsOff ? 0 : 8;
             memberLayoutVisibility = memberIsNotNull ? 0 : 8;
-            nameIsNotEmpty = !org.apache.commons.lang3.StringUtils.isEmpty((CharSequence) name);
+            nameIsNotEmpty = !org.apache.commons.lang3.StringUtils.isEmpty(name);
             if ((dirtyFlags & 3L) != 0) {
                 if (nameIsNotEmpty) {
                     dirtyFlags = dirtyFlags | 8;

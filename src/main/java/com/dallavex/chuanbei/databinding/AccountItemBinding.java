@@ -191,7 +191,7 @@ public class AccountItemBinding extends ViewDataBinding {
                 truenameAccountMember = accountMember.truename;
             }
 
-            trueNameInt = !org.apache.commons.lang3.StringUtils.isEmpty((CharSequence) truenameAccountMember);
+            trueNameInt = !org.apache.commons.lang3.StringUtils.isEmpty(truenameAccountMember);
             // 0x10 gates the nickname read below and is set only when trueNameInt is false.
             if ((dirtyFlags & 0x3) != 0) {
                 if (trueNameInt) {

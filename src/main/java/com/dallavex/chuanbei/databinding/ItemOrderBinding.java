@@ -238,7 +238,7 @@ public class ItemOrderBinding extends ViewDataBinding implements android.databin
                 java.lang.String formatMoneyOrderPayMoney = FormatUtils.formatMoney(orderPayMoney);
                 // When this check is true, tvRemark is GONE even on an expanded card, because
                 // layoutRemarks follows expand state separately.
-                boolean orderRemarksEmpty = org.apache.commons.lang3.StringUtils.isEmpty((CharSequence) orderRemarks);
+                boolean orderRemarksEmpty = org.apache.commons.lang3.StringUtils.isEmpty(orderRemarks);
                 java.lang.String formatPayTime = FormatUtils.formatDateTimeSeconds(payTime);
                 // Example: status "X" yields "[X]". A null status yields "[null]" by string
                 // concatenation.

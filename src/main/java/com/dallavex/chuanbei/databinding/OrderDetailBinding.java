@@ -216,7 +216,7 @@ public class OrderDetailBinding extends android.databinding.ViewDataBinding impl
                 orderId = order.id;
             }
             // A true result hides the remarks view (GONE); false shows it.
-            final boolean remarksEmpty = org.apache.commons.lang3.StringUtils.isEmpty((CharSequence) orderRemarks);
+            final boolean remarksEmpty = org.apache.commons.lang3.StringUtils.isEmpty(orderRemarks);
             orderExtendNotNull = orderExtend != null;
             final boolean orderMemberNull = orderMember == null;
             orderMemberNotNull = orderMember != null;

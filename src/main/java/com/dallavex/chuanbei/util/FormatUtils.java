@@ -197,7 +197,7 @@ public class FormatUtils {
     }
 
     public static String lastFourChars(String input) {
-        if (StringUtils.isEmpty((CharSequence) input)) {
+        if (StringUtils.isEmpty(input)) {
             return "";
         } else if (input.length() >= 4) {
             return input.substring(input.length() - 4);

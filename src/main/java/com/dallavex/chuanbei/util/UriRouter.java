@@ -34,7 +34,7 @@ public class UriRouter {
             } else if (scheme.equals("saveshell")){//自定义scheme
                 String path = uri.getPath();
                 LogUtils.logInfo(path);
-                if (UserSession.isLoggedIn() && !org.apache.commons.lang3.StringUtils.isEmpty((CharSequence) path)){
+                if (UserSession.isLoggedIn() && !org.apache.commons.lang3.StringUtils.isEmpty(path)){
                     String key = path.substring(1);
                     if (key.equals("cardinfo")){
                         Navigator.startActivityWithExtras(CardDetailActivity.class, ExtraMap.getExtra("id", uri.getQueryParameter("id")));
@@ -47,12 +47,12 @@ public class UriRouter {
                         extra.put("beginTime", 0L);
                         extra.put("endTime", 0L);
                         try {
-                            if (!org.apache.commons.lang3.StringUtils.isEmpty((CharSequence) mStartTime)){
+                            if (!org.apache.commons.lang3.StringUtils.isEmpty(mStartTime)){
                                 long beginTime_L = FormatUtils.timeOnlyFormat.parse(mStartTime).getTime();
                                 extra.put("beginTime", beginTime_L / 1000);
                             }
 
-                            if (!org.apache.commons.lang3.StringUtils.isEmpty((CharSequence) mEndTime)){
+                            if (!org.apache.commons.lang3.StringUtils.isEmpty(mEndTime)){
                                 long endTime_L = FormatUtils.timeOnlyFormat.parse(mEndTime).getTime();
                                 extra.put("endTime", endTime_L / 1000);
                             }
@@ -81,7 +81,7 @@ public class UriRouter {
         if (scheme.equals("saveshell")){//自定义scheme
             String path = uri.getPath();
             LogUtils.logInfo(path);
-            if (UserSession.isLoggedIn() && !org.apache.commons.lang3.StringUtils.isEmpty((CharSequence) path)) {
+            if (UserSession.isLoggedIn() && !org.apache.commons.lang3.StringUtils.isEmpty(path)) {
                 String key = path.substring(1);
                 if (key.equals("orderinfo")){
                     EventBus.getDefault().post(Integer.valueOf(4));

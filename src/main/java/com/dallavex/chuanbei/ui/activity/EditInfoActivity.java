@@ -115,7 +115,7 @@ public class EditInfoActivity extends DataBindingActivity<ActivityEditInfoBindin
 
     private void save() {
 
-        if (editBean.type != 1 || StringUtils.isEmpty((CharSequence) text)) {
+        if (editBean.type != 1 || StringUtils.isEmpty(text)) {
             editBean.text = text;
             EventBus.getDefault().post(editBean);
             activity.finish();

@@ -112,7 +112,7 @@ public class AccountEditActivity extends DataBindingActivity<AccountEditBinding>
             authGroups = result.data.list;
             // Preselection uses the same StringUtils.isEmpty check on account.id that save() uses to decide
             // whether to send an id. selectedIndex ends at the last matching group.
-            if (!StringUtils.isEmpty((CharSequence) account.id) && authGroups != null) {
+            if (!StringUtils.isEmpty(account.id) && authGroups != null) {
                 for (int i = 0; i < authGroups.size(); i ++) {
                     AuthGroupBean bean = authGroups.get(i);
                     bean.selected.set(account.store_auth_id.equals(bean.id));
@@ -162,11 +162,11 @@ public class AccountEditActivity extends DataBindingActivity<AccountEditBinding>
     private void save() {
         // A group and a member are both required. Each missing one shows its own toast and returns
         // before the progress dialog appears.
-        if (StringUtils.isEmpty((CharSequence) account.store_auth_id)) {
+        if (StringUtils.isEmpty(account.store_auth_id)) {
             ToastUtil.showToast("请选择权限组");
             return;
         }
-        if (StringUtils.isEmpty((CharSequence) account.member_id)) {
+        if (StringUtils.isEmpty(account.member_id)) {
             ToastUtil.showToast("请输入要绑定的账户");
             return;
         }
@@ -174,7 +174,7 @@ public class AccountEditActivity extends DataBindingActivity<AccountEditBinding>
         Map<String, Object> param = new HashMap<>();
         // id is added only under the StringUtils.isEmpty check. Otherwise the request carries just member_id and
         // auth_id.
-        if (!StringUtils.isEmpty((CharSequence) account.id)) {
+        if (!StringUtils.isEmpty(account.id)) {
             param.put("id", account.id);
         }
         param.put("member_id", account.member_id);

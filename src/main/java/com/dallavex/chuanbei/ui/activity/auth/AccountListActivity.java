@@ -64,9 +64,9 @@ public class AccountListActivity extends DataBindingActivity<AccountListBinding>
     public void onEvent(AccountBean selectedAccount) {
         this.selectedAccount = selectedAccount;
         if (selectedAccount.status) {
-            popupMenu.setItemText(0, "禁用该账号 " + (StringUtils.isEmpty((CharSequence) selectedAccount.member.truename) ? selectedAccount.member.nickname : selectedAccount.member.truename));
+            popupMenu.setItemText(0, "禁用该账号 " + (StringUtils.isEmpty(selectedAccount.member.truename) ? selectedAccount.member.nickname : selectedAccount.member.truename));
         } else {
-            popupMenu.setItemText(0, "启用该账号 " + (StringUtils.isEmpty((CharSequence) selectedAccount.member.truename) ? selectedAccount.member.nickname : selectedAccount.member.truename));
+            popupMenu.setItemText(0, "启用该账号 " + (StringUtils.isEmpty(selectedAccount.member.truename) ? selectedAccount.member.nickname : selectedAccount.member.truename));
         }
         popupMenu.show();
     }

@@ -63,7 +63,7 @@ public class AuthEditActivity extends DataBindingActivity<ActivityAuthEditBindin
                 .setRepository(this::loadAuthItems);
         // Add mode fetches items at once. Edit mode waits for loadAuth, because buildAuthList
         // reads authBean.is_all and authBean.auth whenever authId is set.
-        if (StringUtils.isEmpty((CharSequence) authId)) {
+        if (StringUtils.isEmpty(authId)) {
             setTitle("添加权限组");
             menuItems.add("保存权限组");
             viewBinding.recyclerView.getPresenter().loadNextPage();
@@ -123,7 +123,7 @@ public class AuthEditActivity extends DataBindingActivity<ActivityAuthEditBindin
         getMenuInflater().inflate(R.menu.menu_set, menu);
         // In edit mode the action starts hidden. onPrepareOptionsMenu shows it once authBean is
         // loaded with is_all false, so an is_all group gets no save or delete menu here.
-        if (!StringUtils.isEmpty((CharSequence) authId)) {
+        if (!StringUtils.isEmpty(authId)) {
             menu.findItem(R.id.action_set).setVisible(false);
         }
         return super.onCreateOptionsMenu(menu);
@@ -168,7 +168,7 @@ public class AuthEditActivity extends DataBindingActivity<ActivityAuthEditBindin
         for (AuthItemBean authGroup : data.data) {
             list.add(authGroup);
             for (AuthItemBean item : authGroup.api) {
-                if (!StringUtils.isEmpty((CharSequence) authId)) {
+                if (!StringUtils.isEmpty(authId)) {
                     // For an is_all group every item gets must instead of selected. Otherwise an
                     // item is selected when authBean.auth lists its name under its group's name.
                     if (authBean.is_all) {
@@ -226,7 +226,7 @@ public class AuthEditActivity extends DataBindingActivity<ActivityAuthEditBindin
     }
 
     private void saveAuth() {
-        if (StringUtils.isEmpty((CharSequence) viewBinding.authNameEt.getText().toString())) {
+        if (StringUtils.isEmpty(viewBinding.authNameEt.getText().toString())) {
             ToastUtil.showToast("请输入权限组名称");
             return;
         }
@@ -247,7 +247,7 @@ public class AuthEditActivity extends DataBindingActivity<ActivityAuthEditBindin
             }
         }
         Map<String, Object> param = new HashMap<>();
-        if (!StringUtils.isEmpty((CharSequence) authId)) {
+        if (!StringUtils.isEmpty(authId)) {
             param.put("id", authId);
         }
         param.put("auth", ApiClient.getInstance().gson.toJson(auth));
@@ -260,7 +260,7 @@ public class AuthEditActivity extends DataBindingActivity<ActivityAuthEditBindin
                         ToastUtil.showToast("操作成功");
                         // Only a newly added group posts "auth" and closes the screen. After an
                         // edit the screen stays open and posts nothing.
-                        if (StringUtils.isEmpty((CharSequence) authId)) {
+                        if (StringUtils.isEmpty(authId)) {
                             EventBus.getDefault().post(0, "auth");
                             finish();
                         }

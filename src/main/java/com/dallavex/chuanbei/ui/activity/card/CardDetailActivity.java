@@ -181,7 +181,7 @@ public class CardDetailActivity extends DataBindingActivity<ActivityCardDetailBi
                     @Override
                     public void onSuccess(CardBean cardBean) {
                         loadStatusView.onLoaded();
-                        if (org.apache.commons.lang3.StringUtils.isEmpty((CharSequence) cardBean.details)) {
+                        if (org.apache.commons.lang3.StringUtils.isEmpty(cardBean.details)) {
                             cardBean.details = "";
                         }
                         CardDetailActivity.this.cardBean = cardBean;

@@ -119,9 +119,9 @@ public class LoginActivity extends BaseActivity<LoginPresenterImpl, LoginBinding
     }
 
     public void attemptLogin() {
-        if (StringUtils.isEmpty((CharSequence)viewBinding.accountEt.getText().toString())) {
+        if (StringUtils.isEmpty(viewBinding.accountEt.getText().toString())) {
             ToastUtil.showToast(context, "请输入账号");
-        } else if (StringUtils.isEmpty((CharSequence)viewBinding.passwordEt.getText().toString())) {
+        } else if (StringUtils.isEmpty(viewBinding.passwordEt.getText().toString())) {
             ToastUtil.showToast(context, "请输入密码");
         } else {
             progressDialog.show();

@@ -252,17 +252,17 @@ public class RegisterActivity extends DataBindingActivity<RegisterBinding> {
             return;
         }
 
-        if(StringUtils.isEmpty((CharSequence) viewBinding.codeEdit.getText().toString())){
+        if(StringUtils.isEmpty(viewBinding.codeEdit.getText().toString())){
             ToastUtil.showToast("请填写验证码");
             return;
         }
 
-        if(registerType == 0 && StringUtils.isEmpty((CharSequence) viewBinding.nameEdit.getText().toString())){
+        if(registerType == 0 && StringUtils.isEmpty(viewBinding.nameEdit.getText().toString())){
             ToastUtil.showToast("请填写真实姓名");
             return;
         }
 
-        if(StringUtils.isEmpty((CharSequence) viewBinding.pwdEdit.getText().toString())){
+        if(StringUtils.isEmpty(viewBinding.pwdEdit.getText().toString())){
             ToastUtil.showToast("请填写密码");
             return;
         }

@@ -85,7 +85,7 @@ public class MemberLevelActivity extends DataBindingActivity<ActivityMemberLevel
                 levelDialog.editText.setInputType(InputType.TYPE_CLASS_TEXT);
                 levelDialog.setOkClickListener(v2 -> {
                     // Empty input just closes the dialog and leaves the stored name unchanged.
-                    if (!StringUtils.isEmpty((CharSequence) levelDialog.editText.getText().toString())) {
+                    if (!StringUtils.isEmpty(levelDialog.editText.getText().toString())) {
                         levelNames[position] = levelDialog.editText.getText().toString();
                         holder.nameTv.setText(levelNames[position]);
                         saveLevels();
@@ -100,7 +100,7 @@ public class MemberLevelActivity extends DataBindingActivity<ActivityMemberLevel
                 levelDialog.editText.setText(levelNums[position]);
                 levelDialog.editText.setInputType(InputType.TYPE_CLASS_PHONE);
                 levelDialog.setOkClickListener(v2 -> {
-                    if (!StringUtils.isEmpty((CharSequence) levelDialog.editText.getText().toString())) {
+                    if (!StringUtils.isEmpty(levelDialog.editText.getText().toString())) {
                         int num;
                         try {
                             num = Integer.parseInt(levelDialog.editText.getText().toString());

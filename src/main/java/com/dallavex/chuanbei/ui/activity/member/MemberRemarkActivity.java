@@ -114,7 +114,7 @@ public class MemberRemarkActivity extends DataBindingActivity<ActivityMemberRema
         editBean.hint = "请输入备注信息";
         birthdayDialog = new DatePickDialog(context);
         birthdayDialog.setTimeMillis(-2209017600L);
-        if (!StringUtils.isEmpty((CharSequence) remark.birthday)) {
+        if (!StringUtils.isEmpty(remark.birthday)) {
             try {
                 // Birthdays are handled in seconds. The parsed millis are divided by 1000, e.g.
                 // 1,000,000,000,000 ms becomes 1,000,000,000 s. A parse failure is only logged,

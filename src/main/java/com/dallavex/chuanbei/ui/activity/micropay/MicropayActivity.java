@@ -57,7 +57,7 @@ class MicropayActivity extends DataBindingActivity<ActivityMicropayBinding> {
                 // The checks run in order, so parseFloat is reached only after the first check
                 // lets the text through. Amounts below 0.1 are refused: "0.05" fails and "0.1"
                 // passes.
-                if (StringUtils.isEmpty((CharSequence) viewBinding.moneyTv.getText().toString())) {
+                if (StringUtils.isEmpty(viewBinding.moneyTv.getText().toString())) {
                     ToastUtil.showToast("请输入金额");
                 } else if (Float.parseFloat(viewBinding.moneyTv.getText().toString()) < 0.1) {
                     ToastUtil.showToast("金额必须不小于0.1元");

@@ -83,7 +83,7 @@ public class OrderCustomActivity extends DataBindingActivity<OrderCustomBinding>
     @Override
     public void initView() {
         viewBinding.setClickHandler(this);
-        if (StringUtils.isEmpty((CharSequence) orderBean.id)) {
+        if (StringUtils.isEmpty(orderBean.id)) {
             setTitle(orderBean.pay_type_info);
             // New entries start at the current time, in seconds.
             orderBean.order_time = System.currentTimeMillis() / 1000;
@@ -108,7 +108,7 @@ public class OrderCustomActivity extends DataBindingActivity<OrderCustomBinding>
 
                 @Override
                 public void onConfirm() {
-                    if (StringUtils.isEmpty((CharSequence) viewBinding.moneyTv.getText().toString())) {
+                    if (StringUtils.isEmpty(viewBinding.moneyTv.getText().toString())) {
                         ToastUtil.showToast("请输入金额");
                     } else if (Float.parseFloat(viewBinding.moneyTv.getText().toString()) < 0.1) {
                         ToastUtil.showToast("金额必须不小于0.1元");
@@ -121,7 +121,7 @@ public class OrderCustomActivity extends DataBindingActivity<OrderCustomBinding>
         }
         // When StringUtils.isEmpty returns true for remarks, they are replaced by "", so remarkBean and the text
         // view get a string.
-        if (StringUtils.isEmpty((CharSequence) orderBean.remarks)) {
+        if (StringUtils.isEmpty(orderBean.remarks)) {
             orderBean.remarks = "";
         }
         remarkBean.type = 2;
@@ -187,7 +187,7 @@ public class OrderCustomActivity extends DataBindingActivity<OrderCustomBinding>
         progressDialog.show();
         Map<String, Object> params = new HashMap<>();
         // Edits also send id, plus price with the same value as money.
-        if (!StringUtils.isEmpty((CharSequence) orderBean.id)) {
+        if (!StringUtils.isEmpty(orderBean.id)) {
             params.put("id", orderBean.id);
             params.put("price", orderBean.money);
         }
@@ -201,7 +201,7 @@ public class OrderCustomActivity extends DataBindingActivity<OrderCustomBinding>
                     @Override
                     public void onSuccess(String data) {
                         progressDialog.dismiss();
-                        if (StringUtils.isEmpty((CharSequence) orderBean.id)) {
+                        if (StringUtils.isEmpty(orderBean.id)) {
                             ToastUtil.showToast("收款成功");
                             // For a new entry, the returned string becomes the id for the detail
                             // screen.

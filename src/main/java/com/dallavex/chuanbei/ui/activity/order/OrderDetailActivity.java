@@ -164,7 +164,7 @@ public class OrderDetailActivity extends DataBindingActivity<OrderDetailBinding>
         map.put("id", orderId);
         // "money" is sent only when StringUtils.isEmpty returns false for the typed text; the input hint says the
         // refund defaults to the full amount.
-        if (!StringUtils.isEmpty((CharSequence) inputDialog.editText.getText().toString()))
+        if (!StringUtils.isEmpty(inputDialog.editText.getText().toString()))
             map.put("money", inputDialog.editText.getText().toString());
         ApiRequests.updateOrderNote(ApiClient.identity(map)).subscribe(new HttpResultSubscriber<Object>() {
             @Override

@@ -156,7 +156,7 @@ public class PrintListActivity extends DataBindingActivity<PrintListBinding> {
             final BluetoothDevice device = BluetoothPrinter.pairedDevices.get(position);
             TextView nameView = (TextView) convertView.findViewById(R.id.name_tv);
             TextView stateView = (TextView) convertView.findViewById(R.id.state_tv);
-            if (StringUtils.isEmpty((CharSequence) device.getName()))
+            if (StringUtils.isEmpty(device.getName()))
                 nameView.setText("未知设备");
             else
                 nameView.setText(device.getName());

@@ -45,7 +45,7 @@ public class PrintSetActivity extends DataBindingActivity<PrintSetBinding> imple
         if (BluetoothPrinter.device == null) {
             viewBinding.nameText.setText("未连接");
         } else {
-            if (StringUtils.isEmpty((CharSequence) BluetoothPrinter.device.getName()))
+            if (StringUtils.isEmpty(BluetoothPrinter.device.getName()))
                 viewBinding.nameText.setText("未知设备");
             else
                 viewBinding.nameText.setText(BluetoothPrinter.device.getName());

@@ -51,7 +51,7 @@ public class SmsSignActivity extends DataBindingActivity<SmsSignBinding> impleme
 
     private void submitSign() {
         // This returns before the progress dialog is shown, so this path needs no dismiss.
-        if (org.apache.commons.lang3.StringUtils.isEmpty((CharSequence) viewBinding.signEt.getText().toString())){
+        if (org.apache.commons.lang3.StringUtils.isEmpty(viewBinding.signEt.getText().toString())){
             ToastUtil.showToast("请输入签名");
             return;
         }

@@ -133,7 +133,7 @@ public class TagInfoActivity extends DataBindingActivity<TagInfoBinding> impleme
         });
         // A non-empty id means an existing tag is edited and loaded. Otherwise a new tag starts as
         // type "auto" with an empty rule and skips the loading view.
-        if (!StringUtils.isEmpty((CharSequence) tagId)) {
+        if (!StringUtils.isEmpty(tagId)) {
 
             setLoadStatusView(new OnRefreshListener() {
                 @Override
@@ -158,7 +158,7 @@ public class TagInfoActivity extends DataBindingActivity<TagInfoBinding> impleme
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_set, menu);
         // 新建标签时没有删除菜单
-        if (StringUtils.isEmpty((CharSequence) tagId)) {
+        if (StringUtils.isEmpty(tagId)) {
             menu.findItem(R.id.action_set).setVisible(false);
         }
         return super.onCreateOptionsMenu(menu);
@@ -207,7 +207,7 @@ public class TagInfoActivity extends DataBindingActivity<TagInfoBinding> impleme
      * 绑定标签
      */
     private void bindTag() {
-        if (!StringUtils.isEmpty((CharSequence) tag.rule.money)) {
+        if (!StringUtils.isEmpty(tag.rule.money)) {
             checkState.set(checkState.get() | FLAG_MONEY);
             moneyRange = StringUtils.split(tag.rule.money, '-');
         } else {
@@ -215,7 +215,7 @@ public class TagInfoActivity extends DataBindingActivity<TagInfoBinding> impleme
             moneyRange[1] = "0.00";
         }
 
-        if (!StringUtils.isEmpty((CharSequence) tag.rule.num)) {
+        if (!StringUtils.isEmpty(tag.rule.num)) {
             checkState.set(checkState.get() | FLAG_NUM);
             numRange = StringUtils.split(tag.rule.num, '-');
         } else {
@@ -223,7 +223,7 @@ public class TagInfoActivity extends DataBindingActivity<TagInfoBinding> impleme
             numRange[1] = "0";
         }
 
-        if (!StringUtils.isEmpty((CharSequence) tag.rule.time)) {
+        if (!StringUtils.isEmpty(tag.rule.time)) {
             checkState.set(checkState.get() | FLAG_TIME);
             timeRange = StringUtils.split(tag.rule.time, '-');
         } else {
@@ -287,7 +287,7 @@ public class TagInfoActivity extends DataBindingActivity<TagInfoBinding> impleme
      * unticked ones to null. Any bad range shows a toast and returns before the request is sent.
      */
     private void saveTag() {
-        if (StringUtils.isEmpty((CharSequence) viewBinding.nameEt.getText().toString())) {
+        if (StringUtils.isEmpty(viewBinding.nameEt.getText().toString())) {
             ToastUtil.showToast("请输入标签名称");
         } else {
             /**
@@ -363,7 +363,7 @@ public class TagInfoActivity extends DataBindingActivity<TagInfoBinding> impleme
             Map<String, Object> params = new HashMap<>();
 
             // The id is only sent when editing, so a save without it is a new tag.
-            if (!StringUtils.isEmpty((CharSequence) tagId)) {
+            if (!StringUtils.isEmpty(tagId)) {
                 params.put("id", tagId);
 
             }
@@ -380,7 +380,7 @@ public class TagInfoActivity extends DataBindingActivity<TagInfoBinding> impleme
                     // refresh. A newly created tag has no id here, so the screen closes like delete.
                     EventBus.getDefault().post(1, "tagList");
                     ToastUtil.showToast("保存成功");
-                    if (StringUtils.isEmpty((CharSequence) tagId)) {
+                    if (StringUtils.isEmpty(tagId)) {
                         finish();
                     }
                 }
