@@ -15,7 +15,7 @@ public class FormatUtils {
     public static SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
     public static SimpleDateFormat dateTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
     public static SimpleDateFormat dayFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-    public static SimpleDateFormat monthDayFormat = new SimpleDateFormat("HH:mm");
+    public static SimpleDateFormat hourMinuteFormat = new SimpleDateFormat("HH:mm");
     public static SimpleDateFormat timeOnlyFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
     public static SimpleDateFormat dateTimeSecondFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
     public static SimpleDateFormat yearMonthFormat = new SimpleDateFormat("yyyy-MM");
@@ -60,8 +60,8 @@ public class FormatUtils {
         return dayFormat.format(new Date(timestamp * 1000));
     }
 
-    public static String formatMonthDay(long timestamp) {
-        return monthDayFormat.format(new Date(timestamp * 1000));
+    public static String formatHourMinute(long timestamp) {
+        return hourMinuteFormat.format(new Date(timestamp * 1000));
     }
 
     public static String formatDateTimeSeconds(long timestamp) {
@@ -105,11 +105,11 @@ public class FormatUtils {
             long yesStamp = dayStartTimestamp(-1);
             long qianStamp = dayStartTimestamp(-2);
             if (timestamp > thisDayStamp) {
-                result += monthDayFormat.format(new Date(timestamp * 1000));
+                result += hourMinuteFormat.format(new Date(timestamp * 1000));
             } else if (timestamp > yesStamp) {
-                result += monthDayFormat.format(new Date(timestamp * 1000));
+                result += hourMinuteFormat.format(new Date(timestamp * 1000));
             } else if (timestamp > qianStamp) {
-                result += monthDayFormat.format(new Date(timestamp * 1000));
+                result += hourMinuteFormat.format(new Date(timestamp * 1000));
             } else {
                 result = dateFormat.format(new Date(timestamp * 1000));
             }

@@ -234,7 +234,7 @@ public class CardRuleActivity extends DataBindingActivity<CardRuleBinding> imple
 		// The fixed date only gives the calendar a valid day; hour and minute are the only picker
 		// values used.
 		calendar.set(1990, 5, 23, hour, minute);
-		timeRange.put(timeKey, FormatUtils.formatMonthDay(calendar.getTimeInMillis() / 1000));
+		timeRange.put(timeKey, FormatUtils.formatHourMinute(calendar.getTimeInMillis() / 1000));
 		timeTextView.setText(timeRange.get(timeKey));
 	}
 

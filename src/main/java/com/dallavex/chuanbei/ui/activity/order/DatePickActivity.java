@@ -74,19 +74,19 @@ public class DatePickActivity extends DataBindingActivity<ActivityDatepickBindin
         viewBinding.startDateTv.setText(FormatUtils.formatDate(beginTime));
         viewBinding.endDateTv.setText(FormatUtils.formatDate(endTime));
 
-        viewBinding.startTimeTv.setText(FormatUtils.formatMonthDay(beginTime));
-        viewBinding.endTimeTv.setText(FormatUtils.formatMonthDay(endTime));
+        viewBinding.startTimeTv.setText(FormatUtils.formatHourMinute(beginTime));
+        viewBinding.endTimeTv.setText(FormatUtils.formatHourMinute(endTime));
 
         // Each picker opens at the hour and minute read back from the formatted begin or end time.
         beginPicker = new TimePickerDialog(context, android.R.style.Theme_Holo_Light_Dialog,
                 (view, hourOfDay, minute) -> onBeginTimeSet(view, hourOfDay, minute),
-                FormatUtils.parseHour(FormatUtils.formatMonthDay(beginTime)),
-                FormatUtils.parseMinute(FormatUtils.formatMonthDay(beginTime)), true);
+                FormatUtils.parseHour(FormatUtils.formatHourMinute(beginTime)),
+                FormatUtils.parseMinute(FormatUtils.formatHourMinute(beginTime)), true);
 
         endPicker = new TimePickerDialog(context, android.R.style.Theme_Holo_Light_Dialog,
                 (view, hourOfDay, minute) -> onEndTimeSet(view, hourOfDay, minute),
-                FormatUtils.parseHour(FormatUtils.formatMonthDay(endTime)),
-                FormatUtils.parseMinute(FormatUtils.formatMonthDay(endTime)), true);
+                FormatUtils.parseHour(FormatUtils.formatHourMinute(endTime)),
+                FormatUtils.parseMinute(FormatUtils.formatHourMinute(endTime)), true);
 
         viewBinding.startTimeTv.setOnClickListener(view -> showBeginPicker(view));
         viewBinding.endTimeTv.setOnClickListener(view -> showEndPicker(view));
@@ -101,7 +101,7 @@ public class DatePickActivity extends DataBindingActivity<ActivityDatepickBindin
         calendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
         calendar.set(Calendar.MINUTE, minute);
         beginTime = calendar.getTimeInMillis() / 1000;
-        viewBinding.startTimeTv.setText(FormatUtils.formatMonthDay(beginTime));
+        viewBinding.startTimeTv.setText(FormatUtils.formatHourMinute(beginTime));
     }
 
     void onEndTimeSet(TimePicker view, int hourOfDay, int minute) {
@@ -109,7 +109,7 @@ public class DatePickActivity extends DataBindingActivity<ActivityDatepickBindin
         calendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
         calendar.set(Calendar.MINUTE, minute);
         endTime = calendar.getTimeInMillis() / 1000;
-        viewBinding.endTimeTv.setText(FormatUtils.formatMonthDay(endTime));
+        viewBinding.endTimeTv.setText(FormatUtils.formatHourMinute(endTime));
     }
 
     void showBeginPicker(View view) {

@@ -224,7 +224,7 @@ public class AddSmsActivity extends DataBindingActivity<AddSmsBinding> {
         calendar.set(Calendar.HOUR_OF_DAY, i);
         calendar.set(Calendar.MINUTE, i1);
         scheduledTime = calendar.getTimeInMillis() / 1000;
-        viewBinding.timeTextView.setText(FormatUtils.formatMonthDay(scheduledTime));
+        viewBinding.timeTextView.setText(FormatUtils.formatHourMinute(scheduledTime));
         if (!viewBinding.receiveTextView.getText().toString().equals("未设置任何收件人") && !StringUtils.isEmpty(editBean.text)) {
             send(false);
         }

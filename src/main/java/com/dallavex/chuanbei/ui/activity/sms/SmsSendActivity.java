@@ -97,7 +97,7 @@ public class SmsSendActivity extends DataBindingActivity<SmsSendBinding> {
         calendar.set(Calendar.HOUR_OF_DAY,hourOfDay);
         calendar.set(Calendar.MINUTE, minute);
         sendTime = calendar.getTimeInMillis()/1000;
-        viewBinding.timeTv.setText(FormatUtils.formatMonthDay(sendTime));
+        viewBinding.timeTv.setText(FormatUtils.formatHourMinute(sendTime));
     }
 
     final void onTimingToggle(View v){
