@@ -17,7 +17,7 @@ final class DayPickerListener implements NumberPicker.OnValueChangeListener {
         return new DayPickerListener(dialog);
     }
 
-    @Override public void onValueChange(NumberPicker numberPicker, int i, int i1) {
-        dialog.onDayChanged( numberPicker, i ,i1 );
+    @Override public void onValueChange(NumberPicker numberPicker, int oldValue, int newValue) {
+        dialog.onDayChanged( numberPicker, oldValue ,newValue );
     }
 }

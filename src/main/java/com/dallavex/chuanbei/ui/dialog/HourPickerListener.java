@@ -16,7 +16,7 @@ final class HourPickerListener implements NumberPicker.OnValueChangeListener {
         return new HourPickerListener(dialog);
     }
 
-    @Override public void onValueChange(NumberPicker numberPicker, int i, int i1) {
-        dialog.onHourChanged( numberPicker, i ,i1 );
+    @Override public void onValueChange(NumberPicker numberPicker, int oldValue, int newValue) {
+        dialog.onHourChanged( numberPicker, oldValue ,newValue );
     }
 }

@@ -16,7 +16,7 @@ final class MinutePickerListener implements NumberPicker.OnValueChangeListener {
         return new MinutePickerListener(dialog);
     }
 
-    @Override public void onValueChange(NumberPicker numberPicker, int i, int i1) {
-        dialog.onMinuteChanged( numberPicker, i ,i1 );
+    @Override public void onValueChange(NumberPicker numberPicker, int oldValue, int newValue) {
+        dialog.onMinuteChanged( numberPicker, oldValue ,newValue );
     }
 }

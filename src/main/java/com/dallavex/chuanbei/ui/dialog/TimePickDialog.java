@@ -107,7 +107,7 @@ public class TimePickDialog extends Dialog {
         refreshTitle();
     }
 
-    final void onMinuteChanged(NumberPicker numberPicker, int i, int newValue) {
+    final void onMinuteChanged(NumberPicker numberPicker, int oldValue, int newValue) {
         minute = newValue;
         refreshTitle();
     }

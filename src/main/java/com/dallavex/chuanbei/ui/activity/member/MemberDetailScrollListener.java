@@ -18,7 +18,7 @@ final class MemberDetailScrollListener implements ObservableScrollView.OnScrollC
     }
 
     @Override
-    public void onScrolled(ObservableScrollView observableScrollView, int i, int i1, int i2, int i3) {
-        this.activity.onScrollChanged(observableScrollView, i, i1, i2, i3);
+    public void onScrolled(ObservableScrollView observableScrollView, int l, int t, int oldl, int oldt) {
+        this.activity.onScrollChanged(observableScrollView, l, t, oldl, oldt);
     }
 }

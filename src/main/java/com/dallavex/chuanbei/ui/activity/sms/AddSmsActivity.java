@@ -203,11 +203,11 @@ public class AddSmsActivity extends DataBindingActivity<AddSmsBinding> {
      * DatePicker passes it) and day change. The preview is refreshed only when recipients and text
      * are both present.
      */
-    final void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
+    final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
         calendar.setTimeInMillis(scheduledTime * 1000);
-        calendar.set(Calendar.YEAR, i);
-        calendar.set(Calendar.MONTH, i1);
-        calendar.set(Calendar.DAY_OF_MONTH, i2);
+        calendar.set(Calendar.YEAR, year);
+        calendar.set(Calendar.MONTH, month);
+        calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
         scheduledTime = calendar.getTimeInMillis() / 1000;
         viewBinding.dateTextView.setText(FormatUtils.formatDate(scheduledTime));
         if (!viewBinding.receiveTextView.getText().toString().equals("未设置任何收件人") && !StringUtils.isEmpty(editBean.text)) {
@@ -219,10 +219,10 @@ public class AddSmsActivity extends DataBindingActivity<AddSmsBinding> {
      * Hour and minute replace those of scheduledTime. The seconds left over from the initial "now"
      * stay as they are.
      */
-    final void onTimeSet(TimePicker timePicker, int i, int i1) {
+    final void onTimeSet(TimePicker timePicker, int hourOfDay, int minute) {
         calendar.setTimeInMillis(scheduledTime * 1000);
-        calendar.set(Calendar.HOUR_OF_DAY, i);
-        calendar.set(Calendar.MINUTE, i1);
+        calendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
+        calendar.set(Calendar.MINUTE, minute);
         scheduledTime = calendar.getTimeInMillis() / 1000;
         viewBinding.timeTextView.setText(FormatUtils.formatHourMinute(scheduledTime));
         if (!viewBinding.receiveTextView.getText().toString().equals("未设置任何收件人") && !StringUtils.isEmpty(editBean.text)) {

@@ -19,7 +19,7 @@ final class AddSmsTimeListener implements TimePickerDialog.OnTimeSetListener {
     }
 
     @Override // android.app.TimePickerDialog.OnTimeSetListener
-    public void onTimeSet(TimePicker timePicker, int i, int i2) {
-        this.activity.onTimeSet(timePicker, i, i2);
+    public void onTimeSet(TimePicker timePicker, int hourOfDay, int minute) {
+        this.activity.onTimeSet(timePicker, hourOfDay, minute);
     }
 }

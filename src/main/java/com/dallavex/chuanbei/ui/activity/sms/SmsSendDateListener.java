@@ -19,7 +19,7 @@ final class SmsSendDateListener implements DatePickerDialog.OnDateSetListener {
     }
 
     @Override // android.app.DatePickerDialog.OnDateSetListener
-    public void onDateSet(DatePicker datePicker, int i, int i2, int i3) {
-        this.activity.onDateSet(datePicker, i, i2, i3);
+    public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
+        this.activity.onDateSet(datePicker, year, month, dayOfMonth);
     }
 }
