@@ -64,6 +64,10 @@ public class OrderFragment extends BaseFragment<FragmentOrderBinding> implements
     private Observable loadOrderAnalysis(HashMap params) {
         return ApiRequests.getOrderAnalysisByDay(params).map(new Func1<HttpResult, HttpResult>() {
             @Override public HttpResult call(HttpResult result) {
+                // A refused request has no data; its ret and msg go on as they are.
+                if (result.data == null) {
+                    return result;
+                }
                 HttpResult orders = new HttpResult<>();
                 orders.ret = result.ret;
                 orders.msg = result.msg;

@@ -337,7 +337,10 @@ public class OrderListActivity extends DataBindingActivity<OrderListBinding> imp
     // Turns the analysis response into a page result and keeps the totals for the summary pages.
     private HttpResult processResult(HttpResult result) {
         // result.data must be an OrderAnaBean. The paging wrapper gets only page and list, with
-        // ret and msg copied over.
+        // ret and msg copied over. A refused request has no data and goes on as it is.
+        if (result.data == null) {
+            return result;
+        }
         HttpResult r = new HttpResult();
         r.ret = result.ret;
         r.msg = result.msg;
