@@ -30,8 +30,7 @@ public class RoundProgress extends View {
     private float roundWidth;
     private int max;
     private volatile int progress = 0;
-    private final Object progressLock = new Object();
-    private volatile Thread animationThread;
+    private Thread animationThread;
     private int style;
     private RectF ringRect, innerRect, nameRect;
     private int nameHeight;
@@ -210,7 +209,7 @@ public class RoundProgress extends View {
         // 100 on frame 17, about 850 ms.
         final int step = progress / 20 + 1;
         Thread thread = new Thread(() -> animateProgress(finalProgress, step));
-        synchronized (progressLock) {
+        synchronized (this) {
             this.progress = 0;
             animationThread = thread;
         }
@@ -227,7 +226,7 @@ public class RoundProgress extends View {
         // postInvalidate.
         while (!detached) {
             if (this.progress < finalProgress) {
-                synchronized (progressLock) {
+                synchronized (this) {
                     if (Thread.currentThread() != animationThread) {
                         break;
                     }
