@@ -95,7 +95,6 @@ public class LoadMoreAdapter<M> extends RecyclerView.Adapter {
         if (footerEnabled == 1) {
             this.footerData = data;
             footerEnabled = 1;
-            this.footerViewType = footerLayoutRes;
         }
     }
 
