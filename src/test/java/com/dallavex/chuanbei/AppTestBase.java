@@ -115,6 +115,19 @@ public abstract class AppTestBase {
         return launch(expected, intent);
     }
 
+    /** Recreates a started screen as a rotation does, and gives back the new instance. */
+    @SuppressWarnings("unchecked")
+    protected <T extends Activity> T recreate(T activity) {
+        for (ActivityController<?> controller : started) {
+            if (controller.get() == activity) {
+                controller.recreate();
+                idle();
+                return (T) controller.get();
+            }
+        }
+        throw new AssertionError(activity + " was not started here");
+    }
+
     protected void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }

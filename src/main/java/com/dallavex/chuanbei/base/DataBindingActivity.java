@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.api.ActivityNavigator;
 import com.umeng.analytics.MobclickAgent;
 import com.dallavex.chuanbei.R;
+import com.dallavex.chuanbei.YCApplication;
 import com.dallavex.chuanbei.bean.AuthBean;
 import com.dallavex.chuanbei.bean.UserInfoBean;
 import com.dallavex.chuanbei.ui.dialog.WaitDialog;
@@ -25,6 +26,8 @@ import com.dallavex.chuanbei.ui.view.LoadStatusView;
 import com.dallavex.chuanbei.ui.view.SwipeBackLayout;
 import com.dallavex.chuanbei.util.PermissionHelper;
 import com.dallavex.chuanbei.util.UserSession;
+
+import java.util.HashMap;
 
 /**
  * The activity restores the session and inflates and binds the layout. It may wrap the layout for
@@ -41,6 +44,8 @@ public abstract class DataBindingActivity<B extends ViewDataBinding> extends App
     public WaitDialog progressDialog;
     public LoadStatusView loadStatusView;
     protected boolean swipeBack=true;
+    // the arguments this screen was started with, kept for it when it is recreated
+    private HashMap navigationExtras;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -63,6 +68,11 @@ public abstract class DataBindingActivity<B extends ViewDataBinding> extends App
         // take effect.
         setContentView(rootView);
         initTransitionView();
+        // A recreated screen reads its own arguments again, not the latest navigation's.
+        if (getLastCustomNonConfigurationInstance() != null) {
+            YCApplication.getInstance().navigationExtras = (HashMap) getLastCustomNonConfigurationInstance();
+        }
+        navigationExtras = YCApplication.getInstance().navigationExtras;
         ActivityNavigator.restoreFromExtras(this);
         // The presenter is created after restoreFromExtras and before initView, so initView can
         // use it.
@@ -185,6 +195,11 @@ public abstract class DataBindingActivity<B extends ViewDataBinding> extends App
         // PermissionHelper sees results before the framework handler.
         PermissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults);
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    }
+
+    @Override
+    public Object onRetainCustomNonConfigurationInstance() {
+        return navigationExtras;
     }
 
     @Override

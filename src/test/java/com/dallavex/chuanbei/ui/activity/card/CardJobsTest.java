@@ -128,6 +128,9 @@ public class CardJobsTest extends AppTestBase {
         assertEquals("https://shop.example/card/c1", decodeQr((ImageView) qr.findViewById(R.id.qr_code_img)));
         click(qr, R.id.qr_code_img);
         assertTrue(qr.isFinishing());
+        // turned after the QR screen closed, the card's screen loads the same card again
+        gold = recreate(gold);
+        assertEquals("c1", backend.last("Card.Info").get("id"));
 
         assertTrue(menuShown(gold, R.id.action_set));
         clickMenu(gold, R.id.action_set);
