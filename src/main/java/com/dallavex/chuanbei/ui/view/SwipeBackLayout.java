@@ -421,8 +421,8 @@ public class SwipeBackLayout extends ViewGroup {
 
     /**
      * The sign of dragOffset tells the side: positive means slid right from the left edge,
-     * negative means slid left from the right edge. Finishing depends on enableFlingBack and casts
-     * the context to Activity, so any other context fails here.
+     * negative means slid left from the right edge. Finishing casts the context to Activity, so any
+     * other context fails here.
      */
     private void onSwipeFinished() {
         if (swipeFinishListener != null) {
@@ -436,13 +436,11 @@ public class SwipeBackLayout extends ViewGroup {
 
             }
         }
-        if(enableFlingBack){
-            Activity a = (Activity) getContext();
-            a.finish();
-            // A zero enter animation plus the platform fade_out replaces the default exit
-            // transition.
-            a.overridePendingTransition(0, android.R.anim.fade_out);
-        }
+        Activity a = (Activity) getContext();
+        a.finish();
+        // A zero enter animation plus the platform fade_out replaces the default exit
+        // transition.
+        a.overridePendingTransition(0, android.R.anim.fade_out);
 
     }
 
