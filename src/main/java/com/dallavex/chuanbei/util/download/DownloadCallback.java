@@ -11,6 +11,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public abstract class DownloadCallback implements Callback<ResponseBody> {
+    // the file this callback's download is saved under
+    String url;
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -28,9 +30,9 @@ public abstract class DownloadCallback implements Callback<ResponseBody> {
      * @param response http response
      */
     void saveBody(Response response) {
-        boolean isSuccess = FileUtils.writeStreamToSD(FileDownloader.url, ((ResponseBody) response.body()).byteStream());
+        boolean isSuccess = FileUtils.writeStreamToSD(url, ((ResponseBody) response.body()).byteStream());
         if (isSuccess) {
-            File file = new File(FileUtils.rootDir + FileDownloader.url);
+            File file = new File(FileUtils.rootDir + url);
             onSuccess(file);
         }
     }

@@ -26,7 +26,6 @@ public class FileDownloader {
     private Retrofit retrofit;
     private DownloadService service;
     private Call<ResponseBody> call;
-    public static String url;
 
     public FileDownloader(String baseUrl) {
         retrofit = new Retrofit.Builder()
@@ -60,7 +59,7 @@ public class FileDownloader {
      */
     public void download(String fileUrl, DownloadCallback callback) {
         call = service.downloadFile(fileUrl);
-        url = fileUrl;
+        callback.url = fileUrl;
         this.callback = callback;
         call.enqueue(callback);
     }
