@@ -1,24 +1,24 @@
 package com.dallavex.chuanbei.ui.view;
 
 /**
- * Captures a bar index and value so chart.runAnimation can be posted and run later.
+ * Captures a target value and its step so chart.runAnimation can be posted and run later.
  */
 final class BarChartRunnable implements Runnable {
   private final BarChart chart;
-  private final int index;
-  private final int value;
+  private final int curValue;
+  private final int numEach;
 
-  private BarChartRunnable(BarChart chart, int index, int value) {
+  private BarChartRunnable(BarChart chart, int curValue, int numEach) {
     this.chart = chart;
-    this.index = index;
-    this.value = value;
+    this.curValue = curValue;
+    this.numEach = numEach;
   }
 
-  public static Runnable create(BarChart chart, int index, int value) {
-    return new BarChartRunnable(chart, index, value);
+  public static Runnable create(BarChart chart, int curValue, int numEach) {
+    return new BarChartRunnable(chart, curValue, numEach);
   }
 
   @Override public void run() {
-    chart.runAnimation(index, value);
+    chart.runAnimation(curValue, numEach);
   }
 }
